@@ -1,0 +1,98 @@
+package com.ixnorix.app.job.firestore;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.ixnorix.app.AppDelegate;
+import com.ixnorix.app.event.FireStoreEvent;
+import com.ixnorix.app.job.Priority;
+import com.ixnorix.app.log.LogFactory;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
+
+/**
+ * Deletes every document in users/{uid}/devices for the stored user and posts
+ * DeviceDeregisterEvent.
+ */
+public class DeregisterDevicesJob extends Job {
+    private static final LogFactory.Log log = LogFactory.getLog(DeregisterDevicesJob.class);
+
+
+    public DeregisterDevicesJob() {
+        super(new Params(Priority.HIGH).groupBy("deregister_device"));
+    }
+
+    @Override
+    protected void onCancel() {
+        // Cancelling reports failure so a waiting subscriber gets an event.
+        log.error("onCancel");
+        notifyResult(false);
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        return false;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        FirebaseFirestore firebaseFirestore = AppDelegate.get().getFireStoreDB();
+
+        // The uid comes from the stored FireStoreUserModel, which must be present when the job
+        // runs.
+        firebaseFirestore.collection("users").document(AppDelegate.get().getAppPreference().getFireStoreUserModel().getUid()).collection("devices").get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+            @Override
+            public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
+                // A user with no device documents is reported as failure.
+                if (queryDocumentSnapshots != null && !queryDocumentSnapshots.isEmpty()) {
+
+                    if (!queryDocumentSnapshots.getDocuments().isEmpty()) {
+                        // Each delete posts its own event, so three devices give three events.
+                        // Because they are sticky, the last one to finish is what a late
+                        // subscriber sees.
+                        for (int i = 0; i < queryDocumentSnapshots.getDocuments().size(); i++) {
+
+                            String deviceId = ((DocumentSnapshot) queryDocumentSnapshots.getDocuments().get(i)).getId();
+                            // The deletes are started together and are not awaited in order.
+                            AppDelegate.get().getFireStoreDB().collection("users").document(AppDelegate.get().getAppPreference().getFireStoreUserModel().getUid()).collection("devices").document(deviceId).delete().addOnSuccessListener(new OnSuccessListener<Void>() {
+                                @Override
+                                public void onSuccess(Void aVoid) {
+                                    log.debug("success-" , "success1");
+                                    notifyResult(true);
+                                }
+                            }).addOnFailureListener(new OnFailureListener() {
+                                @Override
+                                public void onFailure(Exception e) {
+                                    log.debug("success-" , "failed");
+                                    notifyResult(false);
+
+                                }
+                            });
+                        }
+                    }
+                } else {
+                    notifyResult(false);
+                }
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+
+                notifyResult(false);
+            }
+        });
+    }
+
+    private void notifyResult(boolean success) {
+        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.DeviceDeregisterEvent(success));
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.ixnorix.app.rest.model;
+
+public class ErrorView {
+}

@@ -1,0 +1,246 @@
+package com.ixnorix.app.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import com.ixnorix.app.AppDelegate;
+import com.ixnorix.app.R;
+import com.ixnorix.app.log.LogFactory;
+import com.ixnorix.app.utils.CommonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Base for a foreground service: subclasses handle the start action, build the notification and
+ * supply its id. Start commands carry an action extra, and only START or PAUSE keep the service in
+ * the foreground.
+ */
+public abstract class AbstractForegroundService extends Service {
+
+	private static final LogFactory.Log log = LogFactory.getLog(AbstractForegroundService.class);
+
+	public Notification	notification;
+
+	public static final String KEY_EXTRA_ACTION = "EXTRA_ACTION";
+
+	public static final String ACTION_START = "ACTION_START";
+	public static final String ACTION_STOP = "ACTION_STOP";
+	public static final String ACTION_PAUSE = "ACTION_PAUSE";
+
+	private static final String	KEY_PREF_FG_SERVICE_ACTION	= "fg_service_action";
+
+	private static final String	PREF_NAME_FG_SERVICE	= "fg_service";
+
+	public int notificationID;
+	public boolean indeterminate;
+	public String message;
+	public float progressFrom=100;
+	public float progressTo=0;
+	public boolean isOngoingNotification;
+	public ArrayList<Notification> notificationArrayList = new ArrayList<Notification>();
+	public String notificationMessage;
+
+	// Thread and handler
+	public WorkerThread	worker;
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		super.onStartCommand(intent, flags, startId);
+
+		// This literal matches PREF_NAME_FG_SERVICE. The last action is saved here so that a
+		// restart with a null intent can read it back.
+		SharedPreferences prefs = getSharedPreferences("fg_service", Context.MODE_PRIVATE);
+		int result = START_NOT_STICKY;
+		String action;
+
+		if (intent != null) {
+			action = intent.getStringExtra(KEY_EXTRA_ACTION);
+
+			prefs.edit().putString(KEY_PREF_FG_SERVICE_ACTION, action).apply();
+
+			// runOnWorker and updateCurrentNotification post to this thread. Each non-null start
+			// command starts a fresh one before the subclass runs.
+			worker = new WorkerThread("worker");
+			worker.start();
+
+			// Runs before the notification is built so the subclass can set notificationID and the
+			// fields the notification reads.
+			handleCommandAction(action, intent);
+
+
+			// Any other action, including a null or missing extra, stops the service and cancels
+			// the saved notification.
+			if (TextUtils.equals(ACTION_START, action) || TextUtils.equals(ACTION_PAUSE, action)) {
+				result = START_STICKY;
+				notification = createCustomNotification(this);
+				// The notification is added before the null check, so the list can hold null.
+				notificationArrayList.add(notification);
+
+				if (notification == null)
+					notification = createDefaultNotification(this);
+
+				// startForeground rejects id 0, hence the subclass contract for a non-zero id.
+				startForeground(notificationID, notification);
+				((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(notificationID, notification);
+			} else {
+				stopForeground(true);
+				stopSelf();
+				NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+				// Cancels the id a subclass saved under "notificationId" in the default
+				// preferences, or 0 if none was saved.
+				notificationManager.cancel(AppDelegate.get().getDefaultAppSharedPreferences().getInt("notificationId",0));
+				notification=null;
+			}
+		} else {
+			// A null intent comes from a system restart after START_STICKY. The saved action is
+			// only read back, and the result stays START_NOT_STICKY.
+			action = prefs.getString(KEY_PREF_FG_SERVICE_ACTION, "");
+			log.debug("Service Intent is Null - ");
+		}
+
+		return result;
+	}
+
+	protected abstract void handleCommandAction(String action, Intent intent);
+
+	@Override
+	public void onDestroy() {
+		log.debug("Service destroy", "service destroy");
+		super.onDestroy();
+		stopSelf();
+		stopForeground(true);
+	}
+
+	private Notification createDefaultNotification(Context context) {
+
+		PendingIntent launchPendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context), 0);
+
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+				.setSmallIcon(getDefaultNotificationSmallIcon())
+				.setContentIntent(launchPendingIntent);
+		// From Jelly Bean on, the custom layout is used; older versions get the standard title,
+		// text and indeterminate bar.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			builder.setContent(getComplexNotificationView(context));
+		} else {
+			builder.setContentTitle(getDefaultNotificationTitleText())
+					.setContentText(getDefaultNotificationContentText()).setSmallIcon(getDefaultNotificationSmallIcon())
+					.setProgress(100, 0, true).setOngoing(true);
+		}
+		Notification notification = builder.build();
+
+		return notification;
+	}
+
+	private RemoteViews getComplexNotificationView(Context context){
+		RemoteViews notificationView = new RemoteViews(context.getPackageName(), R.layout.custom_notification_layout);
+		// Set the image into the custom layout's ImageView
+		notificationView.setImageViewResource(R.id.imagenotileft,R.mipmap.app_launcher);
+		// Set the texts into the custom layout's TextViews
+		notificationView.setTextViewText(R.id.title, getDefaultNotificationTitleText());
+		notificationView.setTextViewText(R.id.time_of_notify,"12:45 pm");
+		// Maximum 100 and progress 0 with indeterminate true, so the bar animates without a value.
+		notificationView.setProgressBar(R.id.progress_bar,100, 0, true);
+	return notificationView;
+	}
+
+
+	protected abstract Notification createCustomNotification(Context context);
+
+	protected abstract int getNonZeroUniqueNotificationId();
+
+	protected int getDefaultNotificationSmallIcon() {
+		return R.mipmap.app_launcher;
+	}
+
+	protected String getDefaultNotificationTitleText() {
+		return getString(R.string.app_name);
+	}
+	protected String getDefaultNotificationContentText() {
+		return "";
+	}
+
+	/**
+	 * Its Handler is created on first use. getLooper returns null until start() is called, so the
+	 * thread must be started first.
+	 */
+	class WorkerThread extends HandlerThread {
+		private Handler	handler;
+
+		public WorkerThread(String name) {
+			super(name);
+		}
+
+		Handler getHandler() {
+			ensureInit();
+			return handler;
+		}
+
+		void post(Runnable runnable) {
+			getHandler().post(runnable);
+		}
+		void postAtFront(Runnable runnable) {
+			getHandler().postAtFrontOfQueue(runnable);
+		}
+
+		/**
+		 * Synchronized so concurrent first callers share one Handler.
+		 */
+		synchronized private void ensureInit() {
+			if (handler == null)
+				handler = new Handler(getLooper());
+
+		}
+	}
+
+	/**
+	 * worker is only set by a non-null start command.
+	 */
+	void runOnWorker(Runnable runnable) {
+		worker.post(runnable);
+	}
+
+	/**
+	 * Rebuilds the notification on the worker thread, and only if one is showing. When b is true,
+	 * onDestroy runs right away on the calling thread, so the posted rebuild may run after it.
+	 */
+	protected void updateCurrentNotification(final int notificationID, final boolean b) {
+
+		runOnWorker(new Runnable() {
+			@Override
+			public void run() {
+
+					if (notification != null) {
+						notification = createCustomNotification(getApplicationContext());
+						if (notification == null) {
+							notification = createDefaultNotification(getApplicationContext());
+						}
+						((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(notificationID, notification);
+					}
+
+			}
+		});
+		if(b) {
+			onDestroy();
+		}
+	}
+}
