@@ -115,67 +115,67 @@ public final class LayoutAuthorCommentLikeMenuBinding implements ViewBinding {
     // A missing view breaks out of this block to the error path below. Only a complete set of
     // views reaches the constructor.
     missingId: {
-      id = R.id_2.blogAuthorImageView;
+      id = R.id.blogAuthorImageView;
       CircleImageView blogAuthorImageView = ViewBindings.findChildViewById(rootView, id);
       if (blogAuthorImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.blogAuthorTextView;
+      id = R.id.blogAuthorTextView;
       TextView blogAuthorTextView = ViewBindings.findChildViewById(rootView, id);
       if (blogAuthorTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.blogCommentImage;
+      id = R.id.blogCommentImage;
       ImageView blogCommentImage = ViewBindings.findChildViewById(rootView, id);
       if (blogCommentImage == null) {
         break missingId;
       }
 
-      id = R.id_2.blogCommentImageParent;
+      id = R.id.blogCommentImageParent;
       RelativeLayout blogCommentImageParent = ViewBindings.findChildViewById(rootView, id);
       if (blogCommentImageParent == null) {
         break missingId;
       }
 
-      id = R.id_2.blogDetailCommentCount;
+      id = R.id.blogDetailCommentCount;
       TextView blogDetailCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (blogDetailCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.blogDetailLikeCount;
+      id = R.id.blogDetailLikeCount;
       TextView blogDetailLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (blogDetailLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.blogLikeImage;
+      id = R.id.blogLikeImage;
       ImageView blogLikeImage = ViewBindings.findChildViewById(rootView, id);
       if (blogLikeImage == null) {
         break missingId;
       }
 
-      id = R.id_2.blogLikeImageParent;
+      id = R.id.blogLikeImageParent;
       RelativeLayout blogLikeImageParent = ViewBindings.findChildViewById(rootView, id);
       if (blogLikeImageParent == null) {
         break missingId;
       }
 
-      id = R.id_2.blogMenuImage;
+      id = R.id.blogMenuImage;
       ImageView blogMenuImage = ViewBindings.findChildViewById(rootView, id);
       if (blogMenuImage == null) {
         break missingId;
       }
 
-      id = R.id_2.blogMenuParent;
+      id = R.id.blogMenuParent;
       RelativeLayout blogMenuParent = ViewBindings.findChildViewById(rootView, id);
       if (blogMenuParent == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutLike;
+      id = R.id.layoutLike;
       RelativeLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;

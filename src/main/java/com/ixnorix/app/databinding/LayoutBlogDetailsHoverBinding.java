@@ -111,25 +111,25 @@ public final class LayoutBlogDetailsHoverBinding implements ViewBinding {
     // Holds the ID most recently looked up, so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.blogDetailContentLayout;
+      id = R.id.blogDetailContentLayout;
       RelativeLayout blogDetailContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (blogDetailContentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.descriptionTextView;
+      id = R.id.descriptionTextView;
       AutoLinkTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.detailImageViewParent;
+      id = R.id.detailImageViewParent;
       FrameLayout detailImageViewParent = ViewBindings.findChildViewById(rootView, id);
       if (detailImageViewParent == null) {
         break missingId;
       }
 
-      id = R.id_2.detailLayout;
+      id = R.id.detailLayout;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
@@ -137,19 +137,19 @@ public final class LayoutBlogDetailsHoverBinding implements ViewBinding {
 
       // The layout ID is icon_cross, and iconCross is its camelCase field. Renaming the ID in the
       // layout renames the field.
-      id = R.id_2.icon_cross;
+      id = R.id.icon_cross;
       ImageView iconCross = ViewBindings.findChildViewById(rootView, id);
       if (iconCross == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutCross;
+      id = R.id.layoutCross;
       RelativeLayout layoutCross = ViewBindings.findChildViewById(rootView, id);
       if (layoutCross == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutTop;
+      id = R.id.layoutTop;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
@@ -160,20 +160,20 @@ public final class LayoutBlogDetailsHoverBinding implements ViewBinding {
       // ClassCastException.
       SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) rootView;
 
-      id = R.id_2.slidingTopView;
+      id = R.id.slidingTopView;
       RelativeLayout slidingTopView = ViewBindings.findChildViewById(rootView, id);
       if (slidingTopView == null) {
         break missingId;
       }
 
       // The ID is tv_title in the layout, while the field is tvTitle.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

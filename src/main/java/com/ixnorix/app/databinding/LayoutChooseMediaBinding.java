@@ -71,25 +71,25 @@ public final class LayoutChooseMediaBinding implements ViewBinding {
     // Always the ID of the last lookup, so after a break it identifies the first missing view.
     int id;
     missingId: {
-      id = R.id_2.choosePictureButton;
+      id = R.id.choosePictureButton;
       RelativeLayout choosePictureButton = ViewBindings.findChildViewById(rootView, id);
       if (choosePictureButton == null) {
         break missingId;
       }
 
-      id = R.id_2.chooseVideoBtn;
+      id = R.id.chooseVideoBtn;
       RelativeLayout chooseVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (chooseVideoBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.infoAddPostTextView;
+      id = R.id.infoAddPostTextView;
       TextView infoAddPostTextView = ViewBindings.findChildViewById(rootView, id);
       if (infoAddPostTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class LayoutCustomEditTextBinding implements ViewBinding {
   public static LayoutCustomEditTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.customEditText;
+      id = R.id.customEditText;
       // The result is cast to AutoCompleteTextView on assignment. A view of another class with
       // this ID throws ClassCastException rather than reaching the missing-view error.
       AutoCompleteTextView customEditText = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class LayoutCustomEditTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.customEditTextImageView;
+      id = R.id.customEditTextImageView;
       ImageView customEditTextImageView = ViewBindings.findChildViewById(rootView, id);
       if (customEditTextImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.customEditTextSeparator;
+      id = R.id.customEditTextSeparator;
       View customEditTextSeparator = ViewBindings.findChildViewById(rootView, id);
       if (customEditTextSeparator == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutCustomInputDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // The only lookup, so any missing-view error from this bind names inputDialogEditText.
-      id = R.id_2.inputDialogEditText;
+      id = R.id.inputDialogEditText;
       EditText inputDialogEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputDialogEditText == null) {
         break missingId;

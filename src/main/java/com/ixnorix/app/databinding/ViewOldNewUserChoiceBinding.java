@@ -89,37 +89,37 @@ public final class ViewOldNewUserChoiceBinding implements ViewBinding {
     // was not found. The views are checked in field order, and only the first missing one is
     // reported.
     missingId: {
-      id = R.id_2.btn_choice_continue;
+      id = R.id.btn_choice_continue;
       Button btnChoiceContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnChoiceContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_user_choice_terms;
+      id = R.id.cb_user_choice_terms;
       CheckBox cbUserChoiceTerms = ViewBindings.findChildViewById(rootView, id);
       if (cbUserChoiceTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.phoneNumberImbbLogo;
+      id = R.id.phoneNumberImbbLogo;
       ImageView phoneNumberImbbLogo = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberImbbLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_group_user_choice;
+      id = R.id.radio_group_user_choice;
       RadioGroup radioGroupUserChoice = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupUserChoice == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_new_user;
+      id = R.id.radio_new_user;
       RadioButton radioNewUser = ViewBindings.findChildViewById(rootView, id);
       if (radioNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_old_user;
+      id = R.id.radio_old_user;
       RadioButton radioOldUser = ViewBindings.findChildViewById(rootView, id);
       if (radioOldUser == null) {
         break missingId;

@@ -122,85 +122,85 @@ public final class ViewSubscriptionPlansAvailableBinding implements ViewBinding 
     // message below can report it. Lookups run in alphabetical order of ID, not screen order, and
     // stop at the first view that is absent.
     missingId: {
-      id = R.id_2.cv_free;
+      id = R.id.cv_free;
       CardView cvFree = ViewBindings.findChildViewById(rootView, id);
       if (cvFree == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_half_yearly;
+      id = R.id.cv_half_yearly;
       CardView cvHalfYearly = ViewBindings.findChildViewById(rootView, id);
       if (cvHalfYearly == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_monthly;
+      id = R.id.cv_monthly;
       CardView cvMonthly = ViewBindings.findChildViewById(rootView, id);
       if (cvMonthly == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_quarterly;
+      id = R.id.cv_quarterly;
       CardView cvQuarterly = ViewBindings.findChildViewById(rootView, id);
       if (cvQuarterly == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_yearly;
+      id = R.id.cv_yearly;
       CardView cvYearly = ViewBindings.findChildViewById(rootView, id);
       if (cvYearly == null) {
         break missingId;
       }
 
-      id = R.id_2.label_half_yearly;
+      id = R.id.label_half_yearly;
       TextView labelHalfYearly = ViewBindings.findChildViewById(rootView, id);
       if (labelHalfYearly == null) {
         break missingId;
       }
 
-      id = R.id_2.label_monthly;
+      id = R.id.label_monthly;
       TextView labelMonthly = ViewBindings.findChildViewById(rootView, id);
       if (labelMonthly == null) {
         break missingId;
       }
 
-      id = R.id_2.label_quarterly;
+      id = R.id.label_quarterly;
       TextView labelQuarterly = ViewBindings.findChildViewById(rootView, id);
       if (labelQuarterly == null) {
         break missingId;
       }
 
-      id = R.id_2.label_yearly;
+      id = R.id.label_yearly;
       TextView labelYearly = ViewBindings.findChildViewById(rootView, id);
       if (labelYearly == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_free_subscription;
+      id = R.id.layout_free_subscription;
       LinearLayout layoutFreeSubscription = ViewBindings.findChildViewById(rootView, id);
       if (layoutFreeSubscription == null) {
         break missingId;
       }
 
-      id = R.id_2.price_half_yearly_sub;
+      id = R.id.price_half_yearly_sub;
       TextView priceHalfYearlySub = ViewBindings.findChildViewById(rootView, id);
       if (priceHalfYearlySub == null) {
         break missingId;
       }
 
-      id = R.id_2.price_monthly_sub;
+      id = R.id.price_monthly_sub;
       TextView priceMonthlySub = ViewBindings.findChildViewById(rootView, id);
       if (priceMonthlySub == null) {
         break missingId;
       }
 
-      id = R.id_2.price_quarterly_sub;
+      id = R.id.price_quarterly_sub;
       TextView priceQuarterlySub = ViewBindings.findChildViewById(rootView, id);
       if (priceQuarterlySub == null) {
         break missingId;
       }
 
-      id = R.id_2.price_yearly_sub;
+      id = R.id.price_yearly_sub;
       TextView priceYearlySub = ViewBindings.findChildViewById(rootView, id);
       if (priceYearlySub == null) {
         break missingId;

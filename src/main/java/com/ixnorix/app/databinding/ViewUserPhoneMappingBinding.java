@@ -111,37 +111,37 @@ public final class ViewUserPhoneMappingBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it holding the first missing view's ID
     // for the message below.
     missingId: {
-      id = R.id_2.btn_continue;
+      id = R.id.btn_continue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.countryContainer;
+      id = R.id.countryContainer;
       LinearLayout countryContainer = ViewBindings.findChildViewById(rootView, id);
       if (countryContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.img_country;
+      id = R.id.img_country;
       ImageView imgCountry = ViewBindings.findChildViewById(rootView, id);
       if (imgCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.input_phone;
+      id = R.id.input_phone;
       EditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.minPhoneNumberReqTextView;
+      id = R.id.minPhoneNumberReqTextView;
       TextView minPhoneNumberReqTextView = ViewBindings.findChildViewById(rootView, id);
       if (minPhoneNumberReqTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_mapping_view;
+      id = R.id.phone_mapping_view;
       RelativeLayout phoneMappingView = ViewBindings.findChildViewById(rootView, id);
       if (phoneMappingView == null) {
         break missingId;
@@ -150,31 +150,31 @@ public final class ViewUserPhoneMappingBinding implements ViewBinding {
       // phoneNumberImbbLogo is also an ID inside the nested user choice layout. The lookup returns
       // the first match in the tree, so which logo this field gets depends on view order in the
       // layout.
-      id = R.id_2.phoneNumberImbbLogo;
+      id = R.id.phoneNumberImbbLogo;
       ImageView phoneNumberImbbLogo = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberImbbLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.phoneNumberLogoTagLine;
+      id = R.id.phoneNumberLogoTagLine;
       LinearLayout phoneNumberLogoTagLine = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLogoTagLine == null) {
         break missingId;
       }
 
-      id = R.id_2.signUpRootViewPhone;
+      id = R.id.signUpRootViewPhone;
       RelativeLayout signUpRootViewPhone = ViewBindings.findChildViewById(rootView, id);
       if (signUpRootViewPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.user_choice_view;
+      id = R.id.user_choice_view;
       // This view is only found as a plain View. Its concrete type is checked by the nested bind.
       View userChoiceView = ViewBindings.findChildViewById(rootView, id);
       if (userChoiceView == null) {

@@ -23,20 +23,20 @@ public class BlogDetailActivity$$ViewBinder<T extends BlogDetailActivity>
         implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.blogDetailTitleTextView = ((TextView) finder.castView(finder.findRequiredView(source, R.id_2.blogDetailTitleTextView, "field 'blogDetailTitleTextView'"), R.id_2.blogDetailTitleTextView, "field 'blogDetailTitleTextView'"));
-        View authorView = finder.findRequiredView(source, R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView' and method 'onBlogDetailAuthorTextView'");
-        target.blogDetailAuthorTextView = ((TextView) finder.castView(authorView, R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView'"));
+        target.blogDetailTitleTextView = ((TextView) finder.castView(finder.findRequiredView(source, R.id.blogDetailTitleTextView, "field 'blogDetailTitleTextView'"), R.id.blogDetailTitleTextView, "field 'blogDetailTitleTextView'"));
+        View authorView = finder.findRequiredView(source, R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView' and method 'onBlogDetailAuthorTextView'");
+        target.blogDetailAuthorTextView = ((TextView) finder.castView(authorView, R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView'"));
         unbinder.blogAuthorTextView = authorView;
         authorView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onBlogDetailAuthorTextView(v);
             }
         });
-        target.blogDetailLikeCount = ((TextView) finder.castView(finder.findRequiredView(source, R.id_2.blogDetailLikeCounts1, "field 'blogDetailLikeCount'"), R.id_2.blogDetailLikeCounts1, "field 'blogDetailLikeCount'"));
-        target.blogDetailCommentCount = ((TextView) finder.castView(finder.findRequiredView(source, R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'"), R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'"));
-        target.authorProfilePic = ((CircleImageView) finder.castView(finder.findRequiredView(source, R.id_2.blogAuthorImageView, "field 'authorProfilePic'"), R.id_2.blogAuthorImageView, "field 'authorProfilePic'"));
-        target.authorname_tv = ((TextView) finder.castView(finder.findRequiredView(source, R.id_2.blogDetailAuthorname, "field 'authorname_tv'"), R.id_2.blogDetailAuthorname, "field 'authorname_tv'"));
-        View menuView = finder.findRequiredView(source, R.id_2.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
+        target.blogDetailLikeCount = ((TextView) finder.castView(finder.findRequiredView(source, R.id.blogDetailLikeCounts1, "field 'blogDetailLikeCount'"), R.id.blogDetailLikeCounts1, "field 'blogDetailLikeCount'"));
+        target.blogDetailCommentCount = ((TextView) finder.castView(finder.findRequiredView(source, R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'"), R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'"));
+        target.authorProfilePic = ((CircleImageView) finder.castView(finder.findRequiredView(source, R.id.blogAuthorImageView, "field 'authorProfilePic'"), R.id.blogAuthorImageView, "field 'authorProfilePic'"));
+        target.authorname_tv = ((TextView) finder.castView(finder.findRequiredView(source, R.id.blogDetailAuthorname, "field 'authorname_tv'"), R.id.blogDetailAuthorname, "field 'authorname_tv'"));
+        View menuView = finder.findRequiredView(source, R.id.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
         target.postMenuButton = menuView;
         unbinder.blogMenuParent = menuView;
         menuView.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,35 +44,35 @@ public class BlogDetailActivity$$ViewBinder<T extends BlogDetailActivity>
                 target.onPostMenuClick(v);
             }
         });
-        target.blogDetailImageView = ((ImageView) finder.castView(finder.findRequiredView(source, R.id_2.blogDetailImageView, "field 'blogDetailImageView'"), R.id_2.blogDetailImageView, "field 'blogDetailImageView'"));
-        target.blogDetailPlayIcon = ((ImageView) finder.castView(finder.findRequiredView(source, R.id_2.blogDetailPlayIcon, "field 'blogDetailPlayIcon'"), R.id_2.blogDetailPlayIcon, "field 'blogDetailPlayIcon'"));
-        target.blogDetailLikeImage = ((ImageView) finder.castView(finder.findRequiredView(source, R.id_2.blogLikeImage1, "field 'blogDetailLikeImage'"), R.id_2.blogLikeImage1, "field 'blogDetailLikeImage'"));
-        target.heartAnim = ((ImageView) finder.castView(finder.findRequiredView(source, R.id_2.heart_anim, "field 'heartAnim'"), R.id_2.heart_anim, "field 'heartAnim'"));
-        target.blogDetailCommentImage = ((ImageView) finder.castView(finder.findRequiredView(source, R.id_2.blogCommentImage, "field 'blogDetailCommentImage'"), R.id_2.blogCommentImage, "field 'blogDetailCommentImage'"));
-        target.progressBar = ((ProgressBar) finder.castView(finder.findRequiredView(source, R.id_2.videoDetailProgressBar, "field 'progressBar'"), R.id_2.videoDetailProgressBar, "field 'progressBar'"));
-        target.blogContentProgress = ((ProgressBar) finder.castView(finder.findRequiredView(source, R.id_2.blogContentProgress, "field 'blogContentProgress'"), R.id_2.blogContentProgress, "field 'blogContentProgress'"));
-        target.blogDetailParentView = finder.findRequiredView(source, R.id_2.blogDetailParentView, "field 'blogDetailParentView'");
-        target.blogDetailContentWebView = ((WebView) finder.castView(finder.findRequiredView(source, R.id_2.blogDetailContentWebView, "field 'blogDetailContentWebView'"), R.id_2.blogDetailContentWebView, "field 'blogDetailContentWebView'"));
-        target.nestedScrollViewLayout = ((NestedScrollView) finder.castView(finder.findRequiredView(source, R.id_2.nestedScrollViewLayout, "field 'nestedScrollViewLayout'"), R.id_2.nestedScrollViewLayout, "field 'nestedScrollViewLayout'"));
-        View commentButtonView = finder.findRequiredView(source, R.id_2.bottom_comment_btn, "field 'bottom_comment_btn' and method 'onCommentImageClick'");
-        target.bottom_comment_btn = ((Button) finder.castView(commentButtonView, R.id_2.bottom_comment_btn, "field 'bottom_comment_btn'"));
+        target.blogDetailImageView = ((ImageView) finder.castView(finder.findRequiredView(source, R.id.blogDetailImageView, "field 'blogDetailImageView'"), R.id.blogDetailImageView, "field 'blogDetailImageView'"));
+        target.blogDetailPlayIcon = ((ImageView) finder.castView(finder.findRequiredView(source, R.id.blogDetailPlayIcon, "field 'blogDetailPlayIcon'"), R.id.blogDetailPlayIcon, "field 'blogDetailPlayIcon'"));
+        target.blogDetailLikeImage = ((ImageView) finder.castView(finder.findRequiredView(source, R.id.blogLikeImage1, "field 'blogDetailLikeImage'"), R.id.blogLikeImage1, "field 'blogDetailLikeImage'"));
+        target.heartAnim = ((ImageView) finder.castView(finder.findRequiredView(source, R.id.heart_anim, "field 'heartAnim'"), R.id.heart_anim, "field 'heartAnim'"));
+        target.blogDetailCommentImage = ((ImageView) finder.castView(finder.findRequiredView(source, R.id.blogCommentImage, "field 'blogDetailCommentImage'"), R.id.blogCommentImage, "field 'blogDetailCommentImage'"));
+        target.progressBar = ((ProgressBar) finder.castView(finder.findRequiredView(source, R.id.videoDetailProgressBar, "field 'progressBar'"), R.id.videoDetailProgressBar, "field 'progressBar'"));
+        target.blogContentProgress = ((ProgressBar) finder.castView(finder.findRequiredView(source, R.id.blogContentProgress, "field 'blogContentProgress'"), R.id.blogContentProgress, "field 'blogContentProgress'"));
+        target.blogDetailParentView = finder.findRequiredView(source, R.id.blogDetailParentView, "field 'blogDetailParentView'");
+        target.blogDetailContentWebView = ((WebView) finder.castView(finder.findRequiredView(source, R.id.blogDetailContentWebView, "field 'blogDetailContentWebView'"), R.id.blogDetailContentWebView, "field 'blogDetailContentWebView'"));
+        target.nestedScrollViewLayout = ((NestedScrollView) finder.castView(finder.findRequiredView(source, R.id.nestedScrollViewLayout, "field 'nestedScrollViewLayout'"), R.id.nestedScrollViewLayout, "field 'nestedScrollViewLayout'"));
+        View commentButtonView = finder.findRequiredView(source, R.id.bottom_comment_btn, "field 'bottom_comment_btn' and method 'onCommentImageClick'");
+        target.bottom_comment_btn = ((Button) finder.castView(commentButtonView, R.id.bottom_comment_btn, "field 'bottom_comment_btn'"));
         unbinder.bottomCommentButton = commentButtonView;
         commentButtonView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onCommentImageClick(v);
             }
         });
-        View likeView = finder.findRequiredView(source, R.id_2.blogLikeImageParent1, "field 'blogLikeImageParent' and method 'onBlogDetailLikeClick'");
-        target.blogLikeImageParent = ((RelativeLayout) finder.castView(likeView, R.id_2.blogLikeImageParent1, "field 'blogLikeImageParent'"));
+        View likeView = finder.findRequiredView(source, R.id.blogLikeImageParent1, "field 'blogLikeImageParent' and method 'onBlogDetailLikeClick'");
+        target.blogLikeImageParent = ((RelativeLayout) finder.castView(likeView, R.id.blogLikeImageParent1, "field 'blogLikeImageParent'"));
         unbinder.blogLikeImageParent = likeView;
         likeView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onBlogDetailLikeClick(v);
             }
         });
-        target.blogTagsTextView = ((TextView) finder.castView(finder.findRequiredView(source, R.id_2.blogdetailTagsTextView, "field 'blogTagsTextView'"), R.id_2.blogdetailTagsTextView, "field 'blogTagsTextView'"));
-        target.mVideoJZ = ((MyJZVideoPlayerStandard) finder.castView(finder.findRequiredView(source, R.id_2.jz_video, "field 'mVideoJZ'"), R.id_2.jz_video, "field 'mVideoJZ'"));
-        View imageParentView = finder.findRequiredView(source, R.id_2.detailImageViewParent, "field 'detailImageViewParent' and method 'onBlogDetailImageViewClick'");
+        target.blogTagsTextView = ((TextView) finder.castView(finder.findRequiredView(source, R.id.blogdetailTagsTextView, "field 'blogTagsTextView'"), R.id.blogdetailTagsTextView, "field 'blogTagsTextView'"));
+        target.mVideoJZ = ((MyJZVideoPlayerStandard) finder.castView(finder.findRequiredView(source, R.id.jz_video, "field 'mVideoJZ'"), R.id.jz_video, "field 'mVideoJZ'"));
+        View imageParentView = finder.findRequiredView(source, R.id.detailImageViewParent, "field 'detailImageViewParent' and method 'onBlogDetailImageViewClick'");
         target.detailImageViewParent = imageParentView;
         unbinder.detailImageViewParent = imageParentView;
         imageParentView.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,9 +80,9 @@ public class BlogDetailActivity$$ViewBinder<T extends BlogDetailActivity>
                 target.onBlogDetailImageViewClick(v);
             }
         });
-        target.ImageViewContainer = finder.findRequiredView(source, R.id_2.ImageViewContainer, "field 'ImageViewContainer'");
-        target.blogTagsTotalComments = ((TextView) finder.castView(finder.findRequiredView(source, R.id_2.blogTagsTotalComments, "field 'blogTagsTotalComments'"), R.id_2.blogTagsTotalComments, "field 'blogTagsTotalComments'"));
-        View commentImageView = finder.findRequiredView(source, R.id_2.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
+        target.ImageViewContainer = finder.findRequiredView(source, R.id.ImageViewContainer, "field 'ImageViewContainer'");
+        target.blogTagsTotalComments = ((TextView) finder.castView(finder.findRequiredView(source, R.id.blogTagsTotalComments, "field 'blogTagsTotalComments'"), R.id.blogTagsTotalComments, "field 'blogTagsTotalComments'"));
+        View commentImageView = finder.findRequiredView(source, R.id.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
         target.blogDetailCommentImageParent = commentImageView;
         unbinder.blogCommentImageParent = commentImageView;
         commentImageView.setOnClickListener(new DebouncingOnClickListener() {

@@ -325,7 +325,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements PopupMe
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.menu_bookmark: {
+            case R.id.menu_bookmark: {
                 if (currentBlogModel != null) {
                     boolean isBlogBookmarked = currentBlogModel.isBookmarked();
 
@@ -340,7 +340,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements PopupMe
                 }
             }
             break;
-            case R.id_2.menu_share: {
+            case R.id.menu_share: {
                 CommonUtils.sharePost(this, currentBlogModel);
             }
             break;

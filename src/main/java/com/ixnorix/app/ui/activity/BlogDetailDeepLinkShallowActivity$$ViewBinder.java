@@ -29,12 +29,12 @@ public class BlogDetailDeepLinkShallowActivity$$ViewBinder<T extends BlogDetailD
     // This is reused for each view that also gets a click listener. The unbinder keeps that view
     // so it can detach the listener later.
     View view;
-    target.blogDetailTitleTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogDetailTitleTextView, "field 'blogDetailTitleTextView'"), R.id_2.blogDetailTitleTextView, "field 'blogDetailTitleTextView'");
-    target.blogDetailAuthorTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView'"), R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView'");
-    target.blogDetailLikeCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogDetailLikeCount, "field 'blogDetailLikeCount'"), R.id_2.blogDetailLikeCount, "field 'blogDetailLikeCount'");
-    target.blogDetailCommentCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'"), R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'");
-    target.authorProfilePic = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogAuthorImageView, "field 'authorProfilePic'"), R.id_2.blogAuthorImageView, "field 'authorProfilePic'");
-    view = (View) finder.findRequiredView(source, R.id_2.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
+    target.blogDetailTitleTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.blogDetailTitleTextView, "field 'blogDetailTitleTextView'"), R.id.blogDetailTitleTextView, "field 'blogDetailTitleTextView'");
+    target.blogDetailAuthorTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView'"), R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView'");
+    target.blogDetailLikeCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.blogDetailLikeCount, "field 'blogDetailLikeCount'"), R.id.blogDetailLikeCount, "field 'blogDetailLikeCount'");
+    target.blogDetailCommentCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'"), R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'");
+    target.authorProfilePic = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.blogAuthorImageView, "field 'authorProfilePic'"), R.id.blogAuthorImageView, "field 'authorProfilePic'");
+    view = (View) finder.findRequiredView(source, R.id.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
     target.postMenuButton = view;
     unbinder.view2131361960 = view;
     // DebouncingOnClickListener filters rapid repeat clicks before they reach the target method.
@@ -44,19 +44,19 @@ public class BlogDetailDeepLinkShallowActivity$$ViewBinder<T extends BlogDetailD
         target.onPostMenuClick(p0);
       }
     });
-    target.blogDetailImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogDetailImageView, "field 'blogDetailImageView'"), R.id_2.blogDetailImageView, "field 'blogDetailImageView'");
-    target.blogDetailPlayIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogDetailPlayIcon, "field 'blogDetailPlayIcon'"), R.id_2.blogDetailPlayIcon, "field 'blogDetailPlayIcon'");
-    target.blogDetailLikeImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogLikeImage, "field 'blogDetailLikeImage'"), R.id_2.blogLikeImage, "field 'blogDetailLikeImage'");
-    target.heartAnim = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.heart_anim, "field 'heartAnim'"), R.id_2.heart_anim, "field 'heartAnim'");
-    target.blogDetailCommentImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogCommentImage, "field 'blogDetailCommentImage'"), R.id_2.blogCommentImage, "field 'blogDetailCommentImage'");
-    target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id_2.videoDetailProgressBar, "field 'progressBar'"), R.id_2.videoDetailProgressBar, "field 'progressBar'");
-    target.blogContentProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id_2.blogContentProgress, "field 'blogContentProgress'"), R.id_2.blogContentProgress, "field 'blogContentProgress'");
-    target.blogDetailParentView = (View) finder.findRequiredView(source, R.id_2.blogDetailParentView, "field 'blogDetailParentView'");
-    target.blogDetailContentWebView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogDetailContentWebView, "field 'blogDetailContentWebView'"), R.id_2.blogDetailContentWebView, "field 'blogDetailContentWebView'");
-    target.nestedScrollViewLayout = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id_2.nestedScrollViewLayout, "field 'nestedScrollViewLayout'"), R.id_2.nestedScrollViewLayout, "field 'nestedScrollViewLayout'");
+    target.blogDetailImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blogDetailImageView, "field 'blogDetailImageView'"), R.id.blogDetailImageView, "field 'blogDetailImageView'");
+    target.blogDetailPlayIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blogDetailPlayIcon, "field 'blogDetailPlayIcon'"), R.id.blogDetailPlayIcon, "field 'blogDetailPlayIcon'");
+    target.blogDetailLikeImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blogLikeImage, "field 'blogDetailLikeImage'"), R.id.blogLikeImage, "field 'blogDetailLikeImage'");
+    target.heartAnim = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.heart_anim, "field 'heartAnim'"), R.id.heart_anim, "field 'heartAnim'");
+    target.blogDetailCommentImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blogCommentImage, "field 'blogDetailCommentImage'"), R.id.blogCommentImage, "field 'blogDetailCommentImage'");
+    target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.videoDetailProgressBar, "field 'progressBar'"), R.id.videoDetailProgressBar, "field 'progressBar'");
+    target.blogContentProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.blogContentProgress, "field 'blogContentProgress'"), R.id.blogContentProgress, "field 'blogContentProgress'");
+    target.blogDetailParentView = (View) finder.findRequiredView(source, R.id.blogDetailParentView, "field 'blogDetailParentView'");
+    target.blogDetailContentWebView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.blogDetailContentWebView, "field 'blogDetailContentWebView'"), R.id.blogDetailContentWebView, "field 'blogDetailContentWebView'");
+    target.nestedScrollViewLayout = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.nestedScrollViewLayout, "field 'nestedScrollViewLayout'"), R.id.nestedScrollViewLayout, "field 'nestedScrollViewLayout'");
     // Both bottom_comment_btn and blogCommentImageParent route to onCommentImageClick.
-    view = (View) finder.findRequiredView(source, R.id_2.bottom_comment_btn, "field 'bottom_comment_btn' and method 'onCommentImageClick'");
-    target.bottom_comment_btn = (Button) finder.castView(view, R.id_2.bottom_comment_btn, "field 'bottom_comment_btn'");
+    view = (View) finder.findRequiredView(source, R.id.bottom_comment_btn, "field 'bottom_comment_btn' and method 'onCommentImageClick'");
+    target.bottom_comment_btn = (Button) finder.castView(view, R.id.bottom_comment_btn, "field 'bottom_comment_btn'");
     unbinder.view2131361979 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class BlogDetailDeepLinkShallowActivity$$ViewBinder<T extends BlogDetailD
         target.onCommentImageClick(p0);
       }
     });
-    target.mVideoJZ = (MyJZVideoPlayerStandard) finder.castView((View) finder.findRequiredView(source, R.id_2.jz_video, "field 'mVideoJZ'"), R.id_2.jz_video, "field 'mVideoJZ'");
-    view = (View) finder.findRequiredView(source, R.id_2.detailImageViewParent, "field 'detailImageViewParent' and method 'onBlogDetailImageViewClick'");
+    target.mVideoJZ = (MyJZVideoPlayerStandard) finder.castView((View) finder.findRequiredView(source, R.id.jz_video, "field 'mVideoJZ'"), R.id.jz_video, "field 'mVideoJZ'");
+    view = (View) finder.findRequiredView(source, R.id.detailImageViewParent, "field 'detailImageViewParent' and method 'onBlogDetailImageViewClick'");
     target.detailImageViewParent = view;
     unbinder.view2131362161 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,9 +74,9 @@ public class BlogDetailDeepLinkShallowActivity$$ViewBinder<T extends BlogDetailD
         target.onBlogDetailImageViewClick(p0);
       }
     });
-    target.ImageViewContainer = (View) finder.findRequiredView(source, R.id_2.ImageViewContainer, "field 'ImageViewContainer'");
-    target.blogTagsTotalComments = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogTagsTotalComments, "field 'blogTagsTotalComments'"), R.id_2.blogTagsTotalComments, "field 'blogTagsTotalComments'");
-    view = (View) finder.findRequiredView(source, R.id_2.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
+    target.ImageViewContainer = (View) finder.findRequiredView(source, R.id.ImageViewContainer, "field 'ImageViewContainer'");
+    target.blogTagsTotalComments = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.blogTagsTotalComments, "field 'blogTagsTotalComments'"), R.id.blogTagsTotalComments, "field 'blogTagsTotalComments'");
+    view = (View) finder.findRequiredView(source, R.id.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
     target.blogDetailCommentImageParent = view;
     unbinder.view2131361934 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class BlogDetailDeepLinkShallowActivity$$ViewBinder<T extends BlogDetailD
     });
     // The like parent has no field. It is bound only for its click, and the unbinder holds it so
     // the listener can be cleared.
-    view = (View) finder.findRequiredView(source, R.id_2.blogLikeImageParent, "method 'onBlogDetailLikeClick'");
+    view = (View) finder.findRequiredView(source, R.id.blogLikeImageParent, "method 'onBlogDetailLikeClick'");
     unbinder.view2131361953 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

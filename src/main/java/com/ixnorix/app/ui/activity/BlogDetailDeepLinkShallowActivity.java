@@ -297,7 +297,7 @@ public class BlogDetailDeepLinkShallowActivity extends BaseAppCompatActivity imp
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.menu_bookmark:
+            case R.id.menu_bookmark:
 
                 if (currentBlogModel != null) {
                     // turnOFF is true when the post is bookmarked now, so the tap removes the
@@ -318,7 +318,7 @@ public class BlogDetailDeepLinkShallowActivity extends BaseAppCompatActivity imp
                 }
                 return false;
 
-            case R.id_2.menu_share:
+            case R.id.menu_share:
                 CommonUtils.sharePost(BlogDetailDeepLinkShallowActivity.this, currentBlogModel);
                 return false;
 
@@ -485,7 +485,7 @@ public class BlogDetailDeepLinkShallowActivity extends BaseAppCompatActivity imp
             alert.setView(itemView);
             final AlertDialog alertDialog = alert.create();
 
-            final TextView videoUnavailableCancel = itemView.findViewById(R.id_2.blogUnavailableOk);
+            final TextView videoUnavailableCancel = itemView.findViewById(R.id.blogUnavailableOk);
 
             videoUnavailableCancel.setOnClickListener(new View.OnClickListener() {
                 @Override

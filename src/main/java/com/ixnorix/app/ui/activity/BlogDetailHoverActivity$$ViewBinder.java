@@ -23,8 +23,8 @@ public class BlogDetailHoverActivity$$ViewBinder<T extends BlogDetailHoverActivi
     // cleared after the activity's fields are nulled.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView' and method 'onBlogDetailAuthorTextView'");
-    target.blogDetailAuthorTextView = finder.castView(view, R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView'");
+    view = finder.findRequiredView(source, R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView' and method 'onBlogDetailAuthorTextView'");
+    target.blogDetailAuthorTextView = finder.castView(view, R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView'");
     unbinder.blogAuthorTextView = view;
     // DebouncingOnClickListener drops further clicks until the current one has finished posting.
     // This is in addition to the activity's isTooEarlyMultipleClicks check.
@@ -34,10 +34,10 @@ public class BlogDetailHoverActivity$$ViewBinder<T extends BlogDetailHoverActivi
         target.onBlogDetailAuthorTextView(p0);
       }
     });
-    target.descriptionTextView = finder.castView(finder.findRequiredView(source, R.id_2.descriptionTextView, "field 'descriptionTextView'"), R.id_2.descriptionTextView, "field 'descriptionTextView'");
-    target.blogDetailCommentCount = finder.castView(finder.findRequiredView(source, R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'"), R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'");
-    target.blogDetailLikeCount = finder.castView(finder.findRequiredView(source, R.id_2.blogDetailLikeCount, "field 'blogDetailLikeCount'"), R.id_2.blogDetailLikeCount, "field 'blogDetailLikeCount'");
-    view = finder.findRequiredView(source, R.id_2.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
+    target.descriptionTextView = finder.castView(finder.findRequiredView(source, R.id.descriptionTextView, "field 'descriptionTextView'"), R.id.descriptionTextView, "field 'descriptionTextView'");
+    target.blogDetailCommentCount = finder.castView(finder.findRequiredView(source, R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'"), R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'");
+    target.blogDetailLikeCount = finder.castView(finder.findRequiredView(source, R.id.blogDetailLikeCount, "field 'blogDetailLikeCount'"), R.id.blogDetailLikeCount, "field 'blogDetailLikeCount'");
+    view = finder.findRequiredView(source, R.id.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
     target.postMenuButton = view;
     unbinder.blogMenuParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class BlogDetailHoverActivity$$ViewBinder<T extends BlogDetailHoverActivi
         target.onPostMenuClick(p0);
       }
     });
-    target.blogDetailLikeImage = finder.castView(finder.findRequiredView(source, R.id_2.blogLikeImage, "field 'blogDetailLikeImage'"), R.id_2.blogLikeImage, "field 'blogDetailLikeImage'");
-    view = finder.findRequiredView(source, R.id_2.blogLikeImageParent, "field 'blogDetailLikeImageParent' and method 'onBlogDetailLikeClick'");
+    target.blogDetailLikeImage = finder.castView(finder.findRequiredView(source, R.id.blogLikeImage, "field 'blogDetailLikeImage'"), R.id.blogLikeImage, "field 'blogDetailLikeImage'");
+    view = finder.findRequiredView(source, R.id.blogLikeImageParent, "field 'blogDetailLikeImageParent' and method 'onBlogDetailLikeClick'");
     target.blogDetailLikeImageParent = view;
     unbinder.blogLikeImageParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class BlogDetailHoverActivity$$ViewBinder<T extends BlogDetailHoverActivi
         target.onBlogDetailLikeClick(p0);
       }
     });
-    target.blogDetailCommentImage = finder.castView(finder.findRequiredView(source, R.id_2.blogCommentImage, "field 'blogDetailCommentImage'"), R.id_2.blogCommentImage, "field 'blogDetailCommentImage'");
-    view = finder.findRequiredView(source, R.id_2.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
+    target.blogDetailCommentImage = finder.castView(finder.findRequiredView(source, R.id.blogCommentImage, "field 'blogDetailCommentImage'"), R.id.blogCommentImage, "field 'blogDetailCommentImage'");
+    view = finder.findRequiredView(source, R.id.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
     target.blogDetailCommentImageParent = view;
     unbinder.blogCommentImageParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,9 +66,9 @@ public class BlogDetailHoverActivity$$ViewBinder<T extends BlogDetailHoverActivi
         target.onCommentImageClick(p0);
       }
     });
-    target.detailLayout = finder.findRequiredView(source, R.id_2.detailLayout, "field 'detailLayout'");
-    target.sliding_layout = finder.castView(finder.findRequiredView(source, R.id_2.sliding_layout, "field 'sliding_layout'"), R.id_2.sliding_layout, "field 'sliding_layout'");
-    view = finder.findRequiredView(source, R.id_2.detailImageViewParent, "field 'detailImageViewParent' and method 'onBlogDetailImageViewClick'");
+    target.detailLayout = finder.findRequiredView(source, R.id.detailLayout, "field 'detailLayout'");
+    target.sliding_layout = finder.castView(finder.findRequiredView(source, R.id.sliding_layout, "field 'sliding_layout'"), R.id.sliding_layout, "field 'sliding_layout'");
+    view = finder.findRequiredView(source, R.id.detailImageViewParent, "field 'detailImageViewParent' and method 'onBlogDetailImageViewClick'");
     target.detailImageViewParent = view;
     unbinder.detailImageViewParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,13 +77,13 @@ public class BlogDetailHoverActivity$$ViewBinder<T extends BlogDetailHoverActivi
         target.onBlogDetailImageViewClick(p0);
       }
     });
-    target.icon_cross = finder.castView(finder.findRequiredView(source, R.id_2.icon_cross, "field 'icon_cross'"), R.id_2.icon_cross, "field 'icon_cross'");
-    target.blogAuthorImageView = finder.castView(finder.findRequiredView(source, R.id_2.blogAuthorImageView, "field 'blogAuthorImageView'"), R.id_2.blogAuthorImageView, "field 'blogAuthorImageView'");
-    target.slidingTopView = finder.findRequiredView(source, R.id_2.slidingTopView, "field 'slidingTopView'");
-    target.postTitle = finder.castView(finder.findRequiredView(source, R.id_2.tv_title, "field 'postTitle'"), R.id_2.tv_title, "field 'postTitle'");
-    target.imageViewPager = finder.castView(finder.findRequiredView(source, R.id_2.viewpager, "field 'imageViewPager'"), R.id_2.viewpager, "field 'imageViewPager'");
+    target.icon_cross = finder.castView(finder.findRequiredView(source, R.id.icon_cross, "field 'icon_cross'"), R.id.icon_cross, "field 'icon_cross'");
+    target.blogAuthorImageView = finder.castView(finder.findRequiredView(source, R.id.blogAuthorImageView, "field 'blogAuthorImageView'"), R.id.blogAuthorImageView, "field 'blogAuthorImageView'");
+    target.slidingTopView = finder.findRequiredView(source, R.id.slidingTopView, "field 'slidingTopView'");
+    target.postTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'postTitle'"), R.id.tv_title, "field 'postTitle'");
+    target.imageViewPager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'imageViewPager'"), R.id.viewpager, "field 'imageViewPager'");
     // This view has only a click method and no field, so the unbinder holds the only reference.
-    view = finder.findRequiredView(source, R.id_2.layoutCross, "method 'onClickCross'");
+    view = finder.findRequiredView(source, R.id.layoutCross, "method 'onClickCross'");
     unbinder.layoutCross = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,55 +65,55 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
     private static final LogFactory.Log log = LogFactory.getLog(BlogDetailHoverActivity.class);
     public static final String INTENT_CLICKED_IMAGE_INDEX = "INTENT_CLICKED_IMAGE_INDEX";
 
-    @BindView(R.id_2.blogAuthorTextView)
+    @BindView(R.id.blogAuthorTextView)
     TextView blogDetailAuthorTextView;
 
-    @BindView(R.id_2.descriptionTextView)
+    @BindView(R.id.descriptionTextView)
     AutoLinkTextView descriptionTextView;
 
-    @BindView(R.id_2.blogDetailCommentCount)
+    @BindView(R.id.blogDetailCommentCount)
     TextView blogDetailCommentCount;
 
-    @BindView(R.id_2.blogDetailLikeCount)
+    @BindView(R.id.blogDetailLikeCount)
     TextView blogDetailLikeCount;
 
-    @BindView(R.id_2.blogMenuParent)
+    @BindView(R.id.blogMenuParent)
     View postMenuButton;
 
-    @BindView(R.id_2.blogLikeImage)
+    @BindView(R.id.blogLikeImage)
     ImageView blogDetailLikeImage;
 
-    @BindView(R.id_2.blogLikeImageParent)
+    @BindView(R.id.blogLikeImageParent)
     View blogDetailLikeImageParent;
 
-    @BindView(R.id_2.blogCommentImage)
+    @BindView(R.id.blogCommentImage)
     ImageView blogDetailCommentImage;
 
-    @BindView(R.id_2.blogCommentImageParent)
+    @BindView(R.id.blogCommentImageParent)
     View blogDetailCommentImageParent;
 
-    @BindView(R.id_2.detailLayout)
+    @BindView(R.id.detailLayout)
     View detailLayout;
 
-    @BindView(R.id_2.sliding_layout)
+    @BindView(R.id.sliding_layout)
     SlidingUpPanelLayout sliding_layout;
 
-    @BindView(R.id_2.detailImageViewParent)
+    @BindView(R.id.detailImageViewParent)
     View detailImageViewParent;
 
-    @BindView(R.id_2.icon_cross)
+    @BindView(R.id.icon_cross)
     ImageView icon_cross;
 
-    @BindView(R.id_2.blogAuthorImageView)
+    @BindView(R.id.blogAuthorImageView)
     CircleImageView blogAuthorImageView;
 
-    @BindView(R.id_2.slidingTopView)
+    @BindView(R.id.slidingTopView)
     View slidingTopView;
 
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView postTitle;
 
-    @BindView(R.id_2.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager imageViewPager;
 
     private PostModel currentBlogModel;
@@ -219,7 +219,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
         });
     }
 
-    @OnClick(R.id_2.layoutCross)
+    @OnClick(R.id.layoutCross)
     public void onClickCross(View view) {
         if (isTooEarlyMultipleClicks(view)) {
             return;
@@ -227,14 +227,14 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
         finish();
     }
 
-    @OnClick(R.id_2.detailImageViewParent)
+    @OnClick(R.id.detailImageViewParent)
     public void onBlogDetailImageViewClick(View view) {
     }
 
     /**
      * Bring to Comments list activity by clicking on Image
      */
-    @OnClick(R.id_2.blogCommentImageParent)
+    @OnClick(R.id.blogCommentImageParent)
     public void onCommentImageClick(View view) {
         if (isTooEarlyMultipleClicks(view)) {
             return;
@@ -251,7 +251,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
         }
     }
 
-    @OnClick(R.id_2.blogAuthorTextView)
+    @OnClick(R.id.blogAuthorTextView)
     public void onBlogDetailAuthorTextView(View view) {
         if (isTooEarlyMultipleClicks(view)) {
             return;
@@ -262,7 +262,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
         }
     }
 
-    @OnClick(R.id_2.blogLikeImageParent)
+    @OnClick(R.id.blogLikeImageParent)
     public void onBlogDetailLikeClick(View view) {
         if (isTooEarlyMultipleClicks(view)) {
             return;
@@ -281,7 +281,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
         }
     }
 
-    @OnClick(R.id_2.blogMenuParent)
+    @OnClick(R.id.blogMenuParent)
     public void onPostMenuClick(View view) {
         if (isTooEarlyMultipleClicks(view)) {
             return;
@@ -341,7 +341,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.menu_bookmark:
+            case R.id.menu_bookmark:
                 if (currentBlogModel != null) {
                     boolean isBookmarked = currentBlogModel.isBookmarked();
                     // The toast shows the new state, while the job receives the old one, as with
@@ -357,7 +357,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
                     }
                 }
                 break;
-            case R.id_2.menu_share:
+            case R.id.menu_share:
                 CommonUtils.sharePost(this, currentBlogModel);
                 break;
 

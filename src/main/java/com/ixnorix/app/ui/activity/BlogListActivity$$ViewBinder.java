@@ -21,18 +21,18 @@ public class BlogListActivity$$ViewBinder<T extends com.ixnorix.app.ui.activity.
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.blogListRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.blogListRecyclerView, "field 'blogListRecyclerView'"), R.id_2.blogListRecyclerView, "field 'blogListRecyclerView'");
+    target.blogListRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.blogListRecyclerView, "field 'blogListRecyclerView'"), R.id.blogListRecyclerView, "field 'blogListRecyclerView'");
     // The field name differs from the layout id hashListRecyclerView.
-    target.hashTagRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.hashListRecyclerView, "field 'hashTagRecyclerView'"), R.id_2.hashListRecyclerView, "field 'hashTagRecyclerView'");
-    target.blogEmptyViewLayout = (View) finder.findRequiredView(source, R.id_2.blogEmptyViewLayout, "field 'blogEmptyViewLayout'");
-    target.blogPostCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id_2.blogPostCheckBox, "field 'blogPostCheckBox'"), R.id_2.blogPostCheckBox, "field 'blogPostCheckBox'");
-    target.videoCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id_2.videoCheckBox, "field 'videoCheckBox'"), R.id_2.videoCheckBox, "field 'videoCheckBox'");
-    target.photoCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id_2.photoCheckBox, "field 'photoCheckBox'"), R.id_2.photoCheckBox, "field 'photoCheckBox'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.swipeRefreshContainer, "field 'mSwipeRefreshLayout'"), R.id_2.swipeRefreshContainer, "field 'mSwipeRefreshLayout'");
-    target.parentRecyclerView = (View) finder.findRequiredView(source, R.id_2.parentRecyclerView, "field 'parentRecyclerView'");
-    target.mainContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.mainContainer, "field 'mainContainer'"), R.id_2.mainContainer, "field 'mainContainer'");
+    target.hashTagRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.hashListRecyclerView, "field 'hashTagRecyclerView'"), R.id.hashListRecyclerView, "field 'hashTagRecyclerView'");
+    target.blogEmptyViewLayout = (View) finder.findRequiredView(source, R.id.blogEmptyViewLayout, "field 'blogEmptyViewLayout'");
+    target.blogPostCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.blogPostCheckBox, "field 'blogPostCheckBox'"), R.id.blogPostCheckBox, "field 'blogPostCheckBox'");
+    target.videoCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.videoCheckBox, "field 'videoCheckBox'"), R.id.videoCheckBox, "field 'videoCheckBox'");
+    target.photoCheckBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.photoCheckBox, "field 'photoCheckBox'"), R.id.photoCheckBox, "field 'photoCheckBox'");
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshContainer, "field 'mSwipeRefreshLayout'"), R.id.swipeRefreshContainer, "field 'mSwipeRefreshLayout'");
+    target.parentRecyclerView = (View) finder.findRequiredView(source, R.id.parentRecyclerView, "field 'parentRecyclerView'");
+    target.mainContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.mainContainer, "field 'mainContainer'"), R.id.mainContainer, "field 'mainContainer'");
     // The field is bound from the layout id layoutTransitionProgress.
-    target.mediaImageItemProgress = (View) finder.findRequiredView(source, R.id_2.layoutTransitionProgress, "field 'mediaImageItemProgress'");
+    target.mediaImageItemProgress = (View) finder.findRequiredView(source, R.id.layoutTransitionProgress, "field 'mediaImageItemProgress'");
     return unbinder;
   }
 

@@ -149,36 +149,36 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
-                    case R.id_2.bnav_imbb:
+                    case R.id.bnav_imbb:
                         pTypeList.clear();
                         pTypeList.add("post");
                         pTypeList.add("fashion");
-                        filterTheList(R.id_2.bnav_imbb);
+                        filterTheList(R.id.bnav_imbb);
                         item.setChecked(true);
                         break;
-                    case R.id_2.bnav_photo:
+                    case R.id.bnav_photo:
                         pTypeList.clear();
                         pTypeList.add("image");
-                        filterTheList(R.id_2.bnav_photo);
+                        filterTheList(R.id.bnav_photo);
                         item.setChecked(true);
 
                         break;
-                    case R.id_2.bnav_video:
+                    case R.id.bnav_video:
                         pTypeList.clear();
                         pTypeList.add("video");
-                        filterTheList(R.id_2.bnav_video);
+                        filterTheList(R.id.bnav_video);
                         item.setChecked(true);
                         break;
-                    case R.id_2.bnav_home:
+                    case R.id.bnav_home:
                         pTypeList.clear();
                         pTypeList.add("post");
                         pTypeList.add("fashion");
                         pTypeList.add("image");
                         pTypeList.add("video");
-                        filterTheList(R.id_2.bnav_home);
+                        filterTheList(R.id.bnav_home);
                         item.setChecked(true);
                         break;
-                    case R.id_2.bnav_menu:
+                    case R.id.bnav_menu:
                         checkDevice();
                         startActivity(new Intent(ctx, MenuActivity.class));
                         break;
@@ -437,7 +437,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
             @Override
             public void onMenuOptionClick(PostModel postModel, MenuItem menuItemId) {
                 switch (menuItemId.getItemId()) {
-                    case R.id_2.menu_bookmark: {
+                    case R.id.menu_bookmark: {
                         if (postModel != null) {
                             bookMarkModel = postModel;
                             bookmarked(!postModel.isBookmarked());
@@ -451,7 +451,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
                         }
                         break;
                     }
-                    case R.id_2.menu_share: {
+                    case R.id.menu_share: {
                         CommonUtils.sharePost(BlogListActivity.this, postModel);
                         break;
                     }
@@ -738,20 +738,20 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
     private void generatePTypeString() {
         pTypeList.clear();
         int id = bottomNavigationView.getSelectedItemId();
-        if (id == R.id_2.bnav_home) {
+        if (id == R.id.bnav_home) {
             pTypeList.add("post");
             pTypeList.add("fashion");
             pTypeList.add("video");
             pTypeList.add("image");
         }
-        if (id == R.id_2.bnav_imbb) {
+        if (id == R.id.bnav_imbb) {
             pTypeList.add("post");
             pTypeList.add("fashion");
         }
-        if (id == R.id_2.bnav_video) {
+        if (id == R.id.bnav_video) {
             pTypeList.add("video");
         }
-        if (id == R.id_2.bnav_photo) {
+        if (id == R.id.bnav_photo) {
             pTypeList.add("image");
         }
     }

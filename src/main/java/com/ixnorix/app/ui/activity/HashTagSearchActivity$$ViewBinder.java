@@ -14,9 +14,9 @@ public class HashTagSearchActivity$$ViewBinder<T extends HashTagSearchActivity> 
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.hash_tag_recyclerView, "field 'mGridView'");
-    target.mGridView = (RecyclerView) finder.castView(view, R.id_2.hash_tag_recyclerView, "field 'mGridView'");
-    view = (View) finder.findRequiredView(source, R.id_2.emptyViewLayout, "field 'emptyView'");
+    view = (View) finder.findRequiredView(source, R.id.hash_tag_recyclerView, "field 'mGridView'");
+    target.mGridView = (RecyclerView) finder.castView(view, R.id.hash_tag_recyclerView, "field 'mGridView'");
+    view = (View) finder.findRequiredView(source, R.id.emptyViewLayout, "field 'emptyView'");
     target.emptyView = view;
     return unbinder;
   }

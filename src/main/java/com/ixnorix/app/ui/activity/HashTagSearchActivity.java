@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HashTagSearchActivity extends BaseAppCompatActivity {
     private static final LogFactory.Log log = LogFactory.getLog(HashTagSearchActivity.class);
 
-    @BindView(R.id_2.hash_tag_recyclerView)
+    @BindView(R.id.hash_tag_recyclerView)
     RecyclerView mGridView;
-    @BindView(R.id_2.emptyViewLayout)
+    @BindView(R.id.emptyViewLayout)
     View emptyView;
     private static final String EXTRA_INTENT_HASH_TEXT = "INTENT_HASH_TEXT";
     private List<PostModel> postModelList = new ArrayList<>();
@@ -85,7 +85,7 @@ public class HashTagSearchActivity extends BaseAppCompatActivity {
     private void init() {
         ButterKnife.bind(this);
         setActionBarBackEnable();
-        hashTagRecyclerView = findViewById(R.id_2.hashListRecyclerView);
+        hashTagRecyclerView = findViewById(R.id.hashListRecyclerView);
 
         queryText = getIntent().getStringExtra(EXTRA_INTENT_HASH_TEXT).trim();
         setToolbarwithback(getResources().getColor(R.color.white), "#" + queryText);

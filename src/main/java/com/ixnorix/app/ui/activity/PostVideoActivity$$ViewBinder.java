@@ -30,8 +30,8 @@ public class PostVideoActivity$$ViewBinder<T extends PostVideoActivity> implemen
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView' and method 'onBlogDetailAuthorTextView'");
-    target.blogDetailAuthorTextView = finder.castView(view, R.id_2.blogAuthorTextView, "field 'blogDetailAuthorTextView'");
+    view = finder.findRequiredView(source, R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView' and method 'onBlogDetailAuthorTextView'");
+    target.blogDetailAuthorTextView = finder.castView(view, R.id.blogAuthorTextView, "field 'blogDetailAuthorTextView'");
     // Views that carry a click listener are kept on the unbinder so unbind can clear their
     // listeners.
     viewBinding.authorClickView = view;
@@ -43,13 +43,13 @@ public class PostVideoActivity$$ViewBinder<T extends PostVideoActivity> implemen
         target.onBlogDetailAuthorTextView(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.descriptionTextView, "field 'descriptionTextView'");
-    target.descriptionTextView = finder.castView(view, R.id_2.descriptionTextView, "field 'descriptionTextView'");
-    view = finder.findRequiredView(source, R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'");
-    target.blogDetailCommentCount = finder.castView(view, R.id_2.blogDetailCommentCount, "field 'blogDetailCommentCount'");
-    view = finder.findRequiredView(source, R.id_2.blogDetailLikeCount, "field 'blogDetailLikeCount'");
-    target.blogDetailLikeCount = finder.castView(view, R.id_2.blogDetailLikeCount, "field 'blogDetailLikeCount'");
-    view = finder.findRequiredView(source, R.id_2.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
+    view = finder.findRequiredView(source, R.id.descriptionTextView, "field 'descriptionTextView'");
+    target.descriptionTextView = finder.castView(view, R.id.descriptionTextView, "field 'descriptionTextView'");
+    view = finder.findRequiredView(source, R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'");
+    target.blogDetailCommentCount = finder.castView(view, R.id.blogDetailCommentCount, "field 'blogDetailCommentCount'");
+    view = finder.findRequiredView(source, R.id.blogDetailLikeCount, "field 'blogDetailLikeCount'");
+    target.blogDetailLikeCount = finder.castView(view, R.id.blogDetailLikeCount, "field 'blogDetailLikeCount'");
+    view = finder.findRequiredView(source, R.id.blogMenuParent, "field 'postMenuButton' and method 'onPostMenuClick'");
     target.postMenuButton = view;
     viewBinding.menuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,11 +58,11 @@ public class PostVideoActivity$$ViewBinder<T extends PostVideoActivity> implemen
         target.onPostMenuClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.playerView, "field 'playerView'");
-    target.playerView = finder.castView(view, R.id_2.playerView, "field 'playerView'");
-    view = finder.findRequiredView(source, R.id_2.blogLikeImage, "field 'blogDetailLikeImage'");
-    target.blogDetailLikeImage = finder.castView(view, R.id_2.blogLikeImage, "field 'blogDetailLikeImage'");
-    view = finder.findRequiredView(source, R.id_2.blogLikeImageParent, "field 'blogDetailLikeImageParent' and method 'onBlogDetailLikeClick'");
+    view = finder.findRequiredView(source, R.id.playerView, "field 'playerView'");
+    target.playerView = finder.castView(view, R.id.playerView, "field 'playerView'");
+    view = finder.findRequiredView(source, R.id.blogLikeImage, "field 'blogDetailLikeImage'");
+    target.blogDetailLikeImage = finder.castView(view, R.id.blogLikeImage, "field 'blogDetailLikeImage'");
+    view = finder.findRequiredView(source, R.id.blogLikeImageParent, "field 'blogDetailLikeImageParent' and method 'onBlogDetailLikeClick'");
     target.blogDetailLikeImageParent = view;
     viewBinding.likeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,13 +71,13 @@ public class PostVideoActivity$$ViewBinder<T extends PostVideoActivity> implemen
         target.onBlogDetailLikeClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.heart_anim, "field 'heartAnim'");
-    target.heartAnim = finder.castView(view, R.id_2.heart_anim, "field 'heartAnim'");
-    view = finder.findRequiredView(source, R.id_2.postImageView, "field 'post_imageview'");
-    target.post_imageview = finder.castView(view, R.id_2.postImageView, "field 'post_imageview'");
-    view = finder.findRequiredView(source, R.id_2.blogCommentImage, "field 'blogDetailCommentImage'");
-    target.blogDetailCommentImage = finder.castView(view, R.id_2.blogCommentImage, "field 'blogDetailCommentImage'");
-    view = finder.findRequiredView(source, R.id_2.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
+    view = finder.findRequiredView(source, R.id.heart_anim, "field 'heartAnim'");
+    target.heartAnim = finder.castView(view, R.id.heart_anim, "field 'heartAnim'");
+    view = finder.findRequiredView(source, R.id.postImageView, "field 'post_imageview'");
+    target.post_imageview = finder.castView(view, R.id.postImageView, "field 'post_imageview'");
+    view = finder.findRequiredView(source, R.id.blogCommentImage, "field 'blogDetailCommentImage'");
+    target.blogDetailCommentImage = finder.castView(view, R.id.blogCommentImage, "field 'blogDetailCommentImage'");
+    view = finder.findRequiredView(source, R.id.blogCommentImageParent, "field 'blogDetailCommentImageParent' and method 'onCommentImageClick'");
     target.blogDetailCommentImageParent = view;
     viewBinding.commentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,19 +86,19 @@ public class PostVideoActivity$$ViewBinder<T extends PostVideoActivity> implemen
         target.onCommentImageClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.videoDetailProgressBar, "field 'progressBar'");
-    target.progressBar = finder.castView(view, R.id_2.videoDetailProgressBar, "field 'progressBar'");
-    view = finder.findRequiredView(source, R.id_2.detailLayout, "field 'detailLayout'");
+    view = finder.findRequiredView(source, R.id.videoDetailProgressBar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.videoDetailProgressBar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.detailLayout, "field 'detailLayout'");
     target.detailLayout = view;
-    view = finder.findRequiredView(source, R.id_2.sliding_layout, "field 'sliding_layout'");
-    target.sliding_layout = finder.castView(view, R.id_2.sliding_layout, "field 'sliding_layout'");
-    view = finder.findRequiredView(source, R.id_2.jz_video, "field 'mVideoJZ'");
-    target.mVideoJZ = finder.castView(view, R.id_2.jz_video, "field 'mVideoJZ'");
-    view = finder.findRequiredView(source, R.id_2.detailImageViewParent, "field 'detailImageViewParent'");
+    view = finder.findRequiredView(source, R.id.sliding_layout, "field 'sliding_layout'");
+    target.sliding_layout = finder.castView(view, R.id.sliding_layout, "field 'sliding_layout'");
+    view = finder.findRequiredView(source, R.id.jz_video, "field 'mVideoJZ'");
+    target.mVideoJZ = finder.castView(view, R.id.jz_video, "field 'mVideoJZ'");
+    view = finder.findRequiredView(source, R.id.detailImageViewParent, "field 'detailImageViewParent'");
     target.detailImageViewParent = view;
-    view = finder.findRequiredView(source, R.id_2.icon_cross, "field 'icon_cross'");
-    target.icon_cross = finder.castView(view, R.id_2.icon_cross, "field 'icon_cross'");
-    view = finder.findRequiredView(source, R.id_2.layoutCross, "field 'layoutCross' and method 'onClickCross'");
+    view = finder.findRequiredView(source, R.id.icon_cross, "field 'icon_cross'");
+    target.icon_cross = finder.castView(view, R.id.icon_cross, "field 'icon_cross'");
+    view = finder.findRequiredView(source, R.id.layoutCross, "field 'layoutCross' and method 'onClickCross'");
     target.layoutCross = view;
     viewBinding.crossClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,20 +107,20 @@ public class PostVideoActivity$$ViewBinder<T extends PostVideoActivity> implemen
         target.onClickCross(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.blogAuthorImageView, "field 'blogAuthorImageView'");
-    target.blogAuthorImageView = finder.castView(view, R.id_2.blogAuthorImageView, "field 'blogAuthorImageView'");
-    view = finder.findRequiredView(source, R.id_2.slidingTopView, "field 'slidingTopView'");
+    view = finder.findRequiredView(source, R.id.blogAuthorImageView, "field 'blogAuthorImageView'");
+    target.blogAuthorImageView = finder.castView(view, R.id.blogAuthorImageView, "field 'blogAuthorImageView'");
+    view = finder.findRequiredView(source, R.id.slidingTopView, "field 'slidingTopView'");
     target.slidingTopView = view;
-    view = finder.findRequiredView(source, R.id_2.tv_title, "field 'postTitle'");
-    target.postTitle = finder.castView(view, R.id_2.tv_title, "field 'postTitle'");
-    view = finder.findRequiredView(source, R.id_2.ll_video_forwording, "field 'layout_forwording'");
-    target.layout_forwording = finder.castView(view, R.id_2.ll_video_forwording, "field 'layout_forwording'");
-    view = finder.findRequiredView(source, R.id_2.ic_video_backword, "field 'image_backword'");
-    target.image_backword = finder.castView(view, R.id_2.ic_video_backword, "field 'image_backword'");
-    view = finder.findRequiredView(source, R.id_2.ic_video_forword, "field 'image_forword'");
-    target.image_forword = finder.castView(view, R.id_2.ic_video_forword, "field 'image_forword'");
-    view = finder.findRequiredView(source, R.id_2.img_frame, "field 'img_frame'");
-    target.img_frame = finder.castView(view, R.id_2.img_frame, "field 'img_frame'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'postTitle'");
+    target.postTitle = finder.castView(view, R.id.tv_title, "field 'postTitle'");
+    view = finder.findRequiredView(source, R.id.ll_video_forwording, "field 'layout_forwording'");
+    target.layout_forwording = finder.castView(view, R.id.ll_video_forwording, "field 'layout_forwording'");
+    view = finder.findRequiredView(source, R.id.ic_video_backword, "field 'image_backword'");
+    target.image_backword = finder.castView(view, R.id.ic_video_backword, "field 'image_backword'");
+    view = finder.findRequiredView(source, R.id.ic_video_forword, "field 'image_forword'");
+    target.image_forword = finder.castView(view, R.id.ic_video_forword, "field 'image_forword'");
+    view = finder.findRequiredView(source, R.id.img_frame, "field 'img_frame'");
+    target.img_frame = finder.castView(view, R.id.img_frame, "field 'img_frame'");
     return viewBinding;
   }
 

@@ -319,7 +319,7 @@ public class PostVideoActivity extends BaseAppCompatActivity
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R.id_2.menu_bookmark) {
+        if (id == R.id.menu_bookmark) {
             if (currentBlogModel != null) {
                 // The toast shows the new state, while the job is given the old one, matching the
                 // like flow.
@@ -333,7 +333,7 @@ public class PostVideoActivity extends BaseAppCompatActivity
                 }
             }
         }
-        else if (id == R.id_2.menu_share) {
+        else if (id == R.id.menu_share) {
             CommonUtils.sharePost(this, currentBlogModel);
         }
 
@@ -728,10 +728,10 @@ public class PostVideoActivity extends BaseAppCompatActivity
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.ic_video_backword:
+            case R.id.ic_video_backword:
 
                 break;
-            case R.id_2.ic_video_forword:
+            case R.id.ic_video_forword:
 
                 break;
 

@@ -23,24 +23,24 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
     View view;
     // findRequiredView throws if the layout lacks the id, so a missing view fails at bind time
     // rather than later as a null field.
-    view = finder.findRequiredView(source, R.id_2.search_recyclerView, "field 'searchRecyclerView'");
-    target.searchRecyclerView = finder.castView(view, R.id_2.search_recyclerView, "field 'searchRecyclerView'");
-    view = finder.findRequiredView(source, R.id_2.search_grid, "field 'searchGrid'");
-    target.searchGrid = finder.castView(view, R.id_2.search_grid, "field 'searchGrid'");
-    view = finder.findRequiredView(source, R.id_2.blogPostCheckBox, "field 'blogPostCheckBox'");
-    target.blogPostCheckBox = finder.castView(view, R.id_2.blogPostCheckBox, "field 'blogPostCheckBox'");
-    view = finder.findRequiredView(source, R.id_2.videoCheckBox, "field 'videoCheckBox'");
-    target.videoCheckBox = finder.castView(view, R.id_2.videoCheckBox, "field 'videoCheckBox'");
-    view = finder.findRequiredView(source, R.id_2.photoCheckBox, "field 'photoCheckBox'");
-    target.photoCheckBox = finder.castView(view, R.id_2.photoCheckBox, "field 'photoCheckBox'");
-    view = finder.findRequiredView(source, R.id_2.blogEmptyViewLayout, "field 'blogEmptyViewLayout'");
+    view = finder.findRequiredView(source, R.id.search_recyclerView, "field 'searchRecyclerView'");
+    target.searchRecyclerView = finder.castView(view, R.id.search_recyclerView, "field 'searchRecyclerView'");
+    view = finder.findRequiredView(source, R.id.search_grid, "field 'searchGrid'");
+    target.searchGrid = finder.castView(view, R.id.search_grid, "field 'searchGrid'");
+    view = finder.findRequiredView(source, R.id.blogPostCheckBox, "field 'blogPostCheckBox'");
+    target.blogPostCheckBox = finder.castView(view, R.id.blogPostCheckBox, "field 'blogPostCheckBox'");
+    view = finder.findRequiredView(source, R.id.videoCheckBox, "field 'videoCheckBox'");
+    target.videoCheckBox = finder.castView(view, R.id.videoCheckBox, "field 'videoCheckBox'");
+    view = finder.findRequiredView(source, R.id.photoCheckBox, "field 'photoCheckBox'");
+    target.photoCheckBox = finder.castView(view, R.id.photoCheckBox, "field 'photoCheckBox'");
+    view = finder.findRequiredView(source, R.id.blogEmptyViewLayout, "field 'blogEmptyViewLayout'");
     target.blogEmptyViewLayout = view;
-    view = finder.findRequiredView(source, R.id_2.et_search_searchinput, "field 'search_input_et'");
-    target.search_input_et = finder.castView(view, R.id_2.et_search_searchinput, "field 'search_input_et'");
-    view = finder.findRequiredView(source, R.id_2.iv_search_searchbutton, "field 'search_iv'");
-    target.search_iv = finder.castView(view, R.id_2.iv_search_searchbutton, "field 'search_iv'");
-    view = finder.findRequiredView(source, R.id_2.iv_search_cancel, "field 'search_cancel_iv'");
-    target.search_cancel_iv = finder.castView(view, R.id_2.iv_search_cancel, "field 'search_cancel_iv'");
+    view = finder.findRequiredView(source, R.id.et_search_searchinput, "field 'search_input_et'");
+    target.search_input_et = finder.castView(view, R.id.et_search_searchinput, "field 'search_input_et'");
+    view = finder.findRequiredView(source, R.id.iv_search_searchbutton, "field 'search_iv'");
+    target.search_iv = finder.castView(view, R.id.iv_search_searchbutton, "field 'search_iv'");
+    view = finder.findRequiredView(source, R.id.iv_search_cancel, "field 'search_cancel_iv'");
+    target.search_cancel_iv = finder.castView(view, R.id.iv_search_cancel, "field 'search_cancel_iv'");
     return unbinder;
   }
 

@@ -386,15 +386,15 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
             mSearchView.setSearchableInfo(mSearchManager.getSearchableInfo(getComponentName()));
         }
 
-        ImageView closeButton = (ImageView) mSearchView.findViewById(R.id_2.search_close_btn);
+        ImageView closeButton = (ImageView) mSearchView.findViewById(R.id.search_close_btn);
         closeButton.setColorFilter(0xffffffff, PorterDuff.Mode.SRC_ATOP);
 
-        EditText searchEditText = (EditText) mSearchView.findViewById(R.id_2.search_src_text);
+        EditText searchEditText = (EditText) mSearchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
         searchEditText.clearFocus();
 
-        ImageView searchIcon = (ImageView) mSearchView.findViewById(R.id_2.search_mag_icon);
+        ImageView searchIcon = (ImageView) mSearchView.findViewById(R.id.search_mag_icon);
         ViewGroup linearLayoutSearchView = (ViewGroup) searchIcon.getParent();
         linearLayoutSearchView.removeView(searchIcon);
 
@@ -418,7 +418,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
             @Override
             public void onMenuOptionClick(PostModel postModel, MenuItem item) {
                 switch (item.getItemId()) {
-                    case R.id_2.menu_bookmark: {
+                    case R.id.menu_bookmark: {
                         if (postModel != null) {
                             bookMarkModel = postModel;
 
@@ -441,7 +441,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                         }
                         break;
                     }
-                    case R.id_2.menu_share: {
+                    case R.id.menu_share: {
                         CommonUtils.sharePost(SearchActivity.this, postModel);
                         break;
                     }
@@ -1042,10 +1042,10 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.iv_search_searchbutton:
+            case R.id.iv_search_searchbutton:
                 searchingText();
                 break;
-            case R.id_2.iv_search_cancel:
+            case R.id.iv_search_cancel:
                 // Clearing the text also hides the clear icon through the TextWatcher.
                 search_input_et.setText("");
                 break;

@@ -28,20 +28,20 @@ public class CommentsRecyclerAdapter$ViewHolder$$ViewBinder<T extends CommentsRe
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder keeps the target so the caller can clear these fields later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.commentItemNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.commentItemNameTextView, "field \'commentItemNameTextView\'"), R.id_2.commentItemNameTextView, "field \'commentItemNameTextView\'");
-    target.commentItemNameinCircle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.commentItemNameinCircle, "field \'commentItemNameinCircle\'"), R.id_2.commentItemNameinCircle, "field \'commentItemNameinCircle\'");
-    target.commentItemTimeTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.commentItemTimeTextView, "field \'commentItemTimeTextView\'"), R.id_2.commentItemTimeTextView, "field \'commentItemTimeTextView\'");
-    target.commentItemCommentText = (ExpandableTextView) finder.castView((View) finder.findRequiredView(source, R.id_2.commentItemCommentText, "field \'commentItemCommentText\'"), R.id_2.commentItemCommentText, "field \'commentItemCommentText\'");
-    target.commentLikeImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.commentLikeImageView, "field \'commentLikeImageView\'"), R.id_2.commentLikeImageView, "field \'commentLikeImageView\'");
-    target.commentItemLikeCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.commentItemLikeCountText, "field \'commentItemLikeCountText\'"), R.id_2.commentItemLikeCountText, "field \'commentItemLikeCountText\'");
-    target.replyButton = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_reply, "field \'replyButton\'"), R.id_2.tv_reply, "field \'replyButton\'");
-    target.commentImageLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.commentImageLayout, "field \'commentImageLayout\'"), R.id_2.commentImageLayout, "field \'commentImageLayout\'");
-    target.commentImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.commentImageView, "field \'commentImageView\'"), R.id_2.commentImageView, "field \'commentImageView\'");
-    target.mediaImageItemProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id_2.mediaImageItemProgress, "field \'mediaImageItemProgress\'"), R.id_2.mediaImageItemProgress, "field \'mediaImageItemProgress\'");
-    target.autoLinkTextView = (AutoLinkTextView) finder.castView((View) finder.findRequiredView(source, R.id_2.expandable_text, "field \'autoLinkTextView\'"), R.id_2.expandable_text, "field \'autoLinkTextView\'");
-    target.viewreplycomment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.viewreplycomment, "field \'viewreplycomment\'"), R.id_2.viewreplycomment, "field \'viewreplycomment\'");
-    target.subcomment_recyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.subcomment_recyclerview, "field \'subcomment_recyclerview\'"), R.id_2.subcomment_recyclerview, "field \'subcomment_recyclerview\'");
-    target.loadmore_bt = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.bt_comments_loadmore, "field \'loadmore_bt\'"), R.id_2.bt_comments_loadmore, "field \'loadmore_bt\'");
+    target.commentItemNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.commentItemNameTextView, "field \'commentItemNameTextView\'"), R.id.commentItemNameTextView, "field \'commentItemNameTextView\'");
+    target.commentItemNameinCircle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.commentItemNameinCircle, "field \'commentItemNameinCircle\'"), R.id.commentItemNameinCircle, "field \'commentItemNameinCircle\'");
+    target.commentItemTimeTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.commentItemTimeTextView, "field \'commentItemTimeTextView\'"), R.id.commentItemTimeTextView, "field \'commentItemTimeTextView\'");
+    target.commentItemCommentText = (ExpandableTextView) finder.castView((View) finder.findRequiredView(source, R.id.commentItemCommentText, "field \'commentItemCommentText\'"), R.id.commentItemCommentText, "field \'commentItemCommentText\'");
+    target.commentLikeImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.commentLikeImageView, "field \'commentLikeImageView\'"), R.id.commentLikeImageView, "field \'commentLikeImageView\'");
+    target.commentItemLikeCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.commentItemLikeCountText, "field \'commentItemLikeCountText\'"), R.id.commentItemLikeCountText, "field \'commentItemLikeCountText\'");
+    target.replyButton = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_reply, "field \'replyButton\'"), R.id.tv_reply, "field \'replyButton\'");
+    target.commentImageLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.commentImageLayout, "field \'commentImageLayout\'"), R.id.commentImageLayout, "field \'commentImageLayout\'");
+    target.commentImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.commentImageView, "field \'commentImageView\'"), R.id.commentImageView, "field \'commentImageView\'");
+    target.mediaImageItemProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.mediaImageItemProgress, "field \'mediaImageItemProgress\'"), R.id.mediaImageItemProgress, "field \'mediaImageItemProgress\'");
+    target.autoLinkTextView = (AutoLinkTextView) finder.castView((View) finder.findRequiredView(source, R.id.expandable_text, "field \'autoLinkTextView\'"), R.id.expandable_text, "field \'autoLinkTextView\'");
+    target.viewreplycomment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.viewreplycomment, "field \'viewreplycomment\'"), R.id.viewreplycomment, "field \'viewreplycomment\'");
+    target.subcomment_recyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.subcomment_recyclerview, "field \'subcomment_recyclerview\'"), R.id.subcomment_recyclerview, "field \'subcomment_recyclerview\'");
+    target.loadmore_bt = (Button) finder.castView((View) finder.findRequiredView(source, R.id.bt_comments_loadmore, "field \'loadmore_bt\'"), R.id.bt_comments_loadmore, "field \'loadmore_bt\'");
     return unbinder;
   }
 

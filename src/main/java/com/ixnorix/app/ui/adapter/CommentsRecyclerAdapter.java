@@ -742,8 +742,8 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            viewBackground = itemView.findViewById(R.id_2.view_background);
-            viewForeground = itemView.findViewById(R.id_2.view_foreground);
+            viewBackground = itemView.findViewById(R.id.view_background);
+            viewForeground = itemView.findViewById(R.id.view_foreground);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -762,7 +762,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewHolderLoading(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id_2.itemProgressbar);
+            progressBar = (ProgressBar) view.findViewById(R.id.itemProgressbar);
         }
     }
 

@@ -690,72 +690,72 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ViewHolderLoading(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id_2.itemProgressbar);
+            progressBar = (ProgressBar) view.findViewById(R.id.itemProgressbar);
         }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements
             View.OnCreateContextMenuListener,
             PopupMenu.OnMenuItemClickListener {
-        @BindView(R.id_2.blogTitleTextView)
+        @BindView(R.id.blogTitleTextView)
         TextView blogTitleTextView;
-        @BindView(R.id_2.blogTagsTextView)
+        @BindView(R.id.blogTagsTextView)
         TextView blogTagTextView;
-        @BindView(R.id_2.blogDateTextView)
+        @BindView(R.id.blogDateTextView)
         TextView blogDateTextView;
-        @BindView(R.id_2.blogAuthorTextView)
+        @BindView(R.id.blogAuthorTextView)
         TextView blogAuthorTextView;
 
-        @BindView(R.id_2.imgFrameLayout)
+        @BindView(R.id.imgFrameLayout)
         View imgFrameLayout;
-        @BindView(R.id_2.blogDescriptionTextView)
+        @BindView(R.id.blogDescriptionTextView)
         ExpandableTextView blogDescriptionTextView;
-        @BindView(R.id_2.heart_anim)
+        @BindView(R.id.heart_anim)
         ImageView heart_anim;
-        @BindView(R.id_2.blogMenuImage)
+        @BindView(R.id.blogMenuImage)
         ImageView blogBookmarkImage;
-        @BindView(R.id_2.blogLikeImage)
+        @BindView(R.id.blogLikeImage)
         ImageView blogLikeImage;
-        @BindView(R.id_2.blogLikeImageParent)
+        @BindView(R.id.blogLikeImageParent)
         View blogLikeImageParent;
-        @BindView(R.id_2.blogCommentImage)
+        @BindView(R.id.blogCommentImage)
         ImageView blogCommentImage;
-        @BindView(R.id_2.blogCommentImageParent)
+        @BindView(R.id.blogCommentImageParent)
         View blogCommentImageParent;
-        @BindView(R.id_2.blogAuthorImageView)
+        @BindView(R.id.blogAuthorImageView)
         ImageView blogAuthorImageView;
-        @BindView(R.id_2.blogTagsTotalLikes)
+        @BindView(R.id.blogTagsTotalLikes)
         TextView blogTagsTotalLikes;
-        @BindView(R.id_2.blogTagsTotalComments)
+        @BindView(R.id.blogTagsTotalComments)
         TextView blogTagsTotalComments;
-        @BindView(R.id_2.expandable_text)
+        @BindView(R.id.expandable_text)
         AutoLinkTextView expandable_text;
-        @BindView(R.id_2.expand_collapse)
+        @BindView(R.id.expand_collapse)
         TextView expand_collapse;
-        @BindView(R.id_2.fashionTextView)
+        @BindView(R.id.fashionTextView)
         TextView fashionTextView;
-        @BindView(R.id_2.fashionTextViewLayout)
+        @BindView(R.id.fashionTextViewLayout)
         View fashionTextViewLayout;
-        @BindView(R.id_2.blogMenuParent)
+        @BindView(R.id.blogMenuParent)
         View blogMenuParent;
-        @BindView(R.id_2.blogDetailCommentCount)
+        @BindView(R.id.blogDetailCommentCount)
         TextView blogDetailCommentCount;
-        @BindView(R.id_2.blogDetailLikeCount)
+        @BindView(R.id.blogDetailLikeCount)
         TextView blogDetailLikeCount;
-        @BindView(R.id_2.layout_lock_unlock)
+        @BindView(R.id.layout_lock_unlock)
         View lockUnlockView;
-        @BindView(R.id_2.img_lock_unlock)
+        @BindView(R.id.img_lock_unlock)
         ImageView imgLockUnlock;
-        @BindView(R.id_2.post_viewpager)
+        @BindView(R.id.post_viewpager)
         ViewPager imagePager;
-        @BindView(R.id_2.dotsIndicator)
+        @BindView(R.id.dotsIndicator)
         DotsIndicator dotsIndicator;
 
-        @BindView(R.id_2.tv_description)
+        @BindView(R.id.tv_description)
         TextView description_tv;
-        @BindView(R.id_2.tv_description_more)
+        @BindView(R.id.tv_description_more)
         TextView description_more_tv;
-        @BindView(R.id_2.tv_autolink_tags)
+        @BindView(R.id.tv_autolink_tags)
         AutoLinkTextView tags_tv;
 
 
