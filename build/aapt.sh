@@ -96,7 +96,7 @@ S_ARGS+=(-S "$WORK/ids-res")
 #        those with res/ and a non-empty R.txt, plus every package whose R the AAR classes name.
 if command -v unzip >/dev/null; then
   for j in "$AARS"/*/classes.jar; do [ -e "$j" ] && unzip -p "$j"; done \
-    | grep -aoE '[A-Za-z0-9_]+(/[A-Za-z0-9_]+)+/R[$][a-z]+' | sed -E 's#/R[$][a-z]+$##; s#/#.#g' | sort -u > "$WORK/r-refs.txt"
+    | grep -aoE '[a-z][A-Za-z0-9_]*(/[A-Za-z0-9_]+)+/R[$][a-z]+' | sed -E 's#/R[$][a-z]+$##; s#/#.#g' | sort -u > "$WORK/r-refs.txt"
   while read -r p; do PKGS+=("$p"); done < "$WORK/r-refs.txt"
 fi
 SKIP=" $APP_PACKAGE $CHECKED_IN_R_PACKAGES "

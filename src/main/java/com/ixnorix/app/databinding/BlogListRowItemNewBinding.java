@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixnorix.app.R;
 import com.ixnorix.app.autolinklibrary.AutoLinkTextView;
-import com.ixnorix.app.ui.widget.DotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.ixnorix.app.ui.widget.ExpandableTextView;
 
 /**

@@ -27,6 +27,6 @@ public final class IMBBContentProvider extends ContentProviderHelper {
 
 	@Override
 	public String getAppSpecificAuthority() {
-		return "com.ratibeauty.app.provider";
+		return "com.ixnorix.app.provider";
 	}
 }

@@ -859,7 +859,7 @@ public class CommonUtils {
     }
 
     public static boolean checkExpiry(String plan_type) {
-        HashMap<String, Long> hashMap = AppDelegate.get().getAppPreference().getUserServicesExpiry();
+        HashMap<String, Number> hashMap = AppDelegate.get().getAppPreference().getUserServicesExpiry();
         long expiryTimeInMilli = 0l;
         // The current time is cut to whole seconds and shown in milliseconds: 12345678 ms becomes
         // "12345000".

@@ -180,7 +180,7 @@ public class CropImageUtils {
                 // lie under one of that provider's configured paths. Otherwise getUriForFile
                 // throws IllegalArgumentException.
                 Uri photoUri = FileProvider.getUriForFile(context,
-                        "com.ratibeauty.app.android.fileprovider",
+                        "com.ixnorix.app.android.fileprovider",
                         photoFile);
                 if (photoUri == null) {
                     Log.d("photoUri", " is null");

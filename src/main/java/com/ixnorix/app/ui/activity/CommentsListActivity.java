@@ -1158,7 +1158,7 @@ public class CommentsListActivity extends BaseAppCompatActivity implements Recyc
         photoFile = getPhotoFileUri(photoFileName); // create a photo file reference
         // The authority must match a FileProvider declared in the manifest whose paths cover this
         // directory, or getUriForFile throws.
-        Uri fileProvider = FileProvider.getUriForFile(this, "com.ratibeauty.app.android.fileprovider", photoFile);
+        Uri fileProvider = FileProvider.getUriForFile(this, "com.ixnorix.app.android.fileprovider", photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider);
         // Without an app that handles the capture intent, nothing happens and no message is shown.
         if (intent.resolveActivity(getPackageManager()) != null) {

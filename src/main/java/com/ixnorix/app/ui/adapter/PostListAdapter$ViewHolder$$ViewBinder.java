@@ -12,7 +12,7 @@ import butterknife.internal.ViewBinder;
 
 import com.ixnorix.app.R;
 import com.ixnorix.app.autolinklibrary.AutoLinkTextView;
-import com.ixnorix.app.ui.widget.DotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.ixnorix.app.ui.widget.ExpandableTextView;
 
 /**

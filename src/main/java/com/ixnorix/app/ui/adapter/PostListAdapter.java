@@ -44,7 +44,7 @@ import com.ixnorix.app.autolinklibrary.AutoLinkOnClickListener;
 import com.ixnorix.app.autolinklibrary.AutoLinkTextView;
 import com.ixnorix.app.model.firestore.PostManager;
 import com.ixnorix.app.model.firestore.PostModel;
-import com.ixnorix.app.ui.widget.DotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.ixnorix.app.ui.widget.DoubleClickListener;
 import com.ixnorix.app.ui.widget.ExpandableTextView;
 import com.ixnorix.app.utils.CommonUtils;

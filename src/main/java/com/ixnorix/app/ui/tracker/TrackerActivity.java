@@ -376,7 +376,7 @@ public class TrackerActivity extends BaseAppCompatActivity implements View.OnCli
         // Create a File reference to access to future access
         photoFile = getPhotoFileUri(System.currentTimeMillis() + "_img.jpg");
         // wrap File object into a content provider
-        Uri fileProvider = FileProvider.getUriForFile(this, "com.ratibeauty.app.android.fileprovider", photoFile);
+        Uri fileProvider = FileProvider.getUriForFile(this, "com.ixnorix.app.android.fileprovider", photoFile);
         // The camera app writes the full-size image to this content URI. The authority string must
         // match a FileProvider declared for the app, or getUriForFile throws
         // IllegalArgumentException.

@@ -234,7 +234,7 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
         photoFile = getPhotoFileUri(photoFileName);
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
         // throws IllegalArgumentException.
-        Uri fileProvider = FileProvider.getUriForFile(getContext(), "com.ratibeauty.app.android.fileprovider", photoFile);
+        Uri fileProvider = FileProvider.getUriForFile(getContext(), "com.ixnorix.app.android.fileprovider", photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider);
         // If no app handles image capture, nothing is launched.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
