@@ -11,16 +11,31 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.ixnorix.app.utils.DeviceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The host's part for tests and the launcher: starts screens as Android would and follows them. */
 public final class Screens {
 
+    private static final String PROVIDER_AUTHORITY = "com.ixnorix.app.provider";
     private static BackendServer backend;
+    private static android.content.ContentProvider provider;
 
     private Screens() {
     }
@@ -39,6 +54,71 @@ public final class Screens {
             }
         }
         return backend;
+    }
+
+    /** Gives the device its id and empties what outlives one test in this process: the database, the signed-in user, sticky events. */
+    public static void reset() {
+        // A real device has an Android id; the host gives this one its own.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // Android creates the app's content provider once per process, before the application;
+        // Robolectric registers providers anew for every test while the provider's tables stay
+        // attached statically from the first one, so that first instance is kept.
+        if (provider == null) {
+            provider = org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://" + PROVIDER_AUTHORITY));
+        } else {
+            org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(PROVIDER_AUTHORITY, provider);
+        }
+        FirebaseFirestore.resetForTests();
+        FirebaseAuth.getInstance().signOut();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The account the sign-in screen's account picker returns. */
+    public static Intent chosenAccount(String email, String name) {
+        return new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, email).putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, name);
+    }
+
+    /**
+     * A user who created an account earlier on this device and is still signed in: the user
+     * document as the account-creation job writes it and this device's registration.
+     */
+    public static FirebaseUser signedInUser(String email, String name, String... roles) throws Exception {
+        String idToken = GoogleSignIn.getSignedInAccountFromIntent(chosenAccount(email, name)).getResult().getIdToken();
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("id", user.getUid());
+        doc.put("uid", user.getUid());
+        doc.put("name", name);
+        doc.put("username", name.toLowerCase().replace(' ', '_'));
+        doc.put("email", email);
+        doc.put("comment_enabled", true);
+        doc.put("show_email", false);
+        doc.put("roles", Arrays.asList(roles.length == 0 ? new String[]{"user"} : roles));
+        doc.put("created_at", FieldValue.serverTimestamp());
+        doc.put("updated_at", FieldValue.serverTimestamp());
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("users").document(user.getUid()).set(doc);
+        Map<String, Object> device = new HashMap<>();
+        device.put("device_id", DeviceUtils.getDeviceId());
+        device.put("platform", "android");
+        db.collection("users").document(user.getUid()).collection("devices").document("this-device").set(device);
+        shadowOf(Looper.getMainLooper()).idle();
+        return user;
+    }
+
+    /** Follows the screens from {@code from} until one of the given class is reached. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T reach(Activity from, Class<T> target) throws Exception {
+        Activity screen = from;
+        while (!target.isInstance(screen)) {
+            Intent intent = next(screen, 8000);
+            if (intent == null) throw new AssertionError("stopped at " + screen.getClass().getSimpleName());
+            screen = start(intent);
+        }
+        return (T) screen;
     }
 
     /** Starts the activity the intent names, through its whole start-up (create, start, resume). */
