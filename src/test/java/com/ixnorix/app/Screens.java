@@ -36,6 +36,8 @@ public final class Screens {
     private static final String PROVIDER_AUTHORITY = "com.ixnorix.app.provider";
     private static BackendServer backend;
     private static android.content.ContentProvider provider;
+    /** The screens started here that Android has not destroyed yet. */
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private Screens() {
     }
@@ -72,6 +74,11 @@ public final class Screens {
         FirebaseFirestore.resetForTests();
         FirebaseAuth.getInstance().signOut();
         EventBus.getDefault().removeAllStickyEvents();
+        // The process-wide bus outlives a test: screens of earlier tests stop listening.
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> screen : screens) {
+            if (EventBus.getDefault().isRegistered(screen.get())) EventBus.getDefault().unregister(screen.get());
+        }
+        screens.clear();
     }
 
     /** The account the sign-in screen's account picker returns. */
@@ -125,7 +132,17 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // As Android does, a screen that finished is stopped and destroyed once the next one starts.
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = it.next();
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** The launcher activity of the app's manifest, started. */
