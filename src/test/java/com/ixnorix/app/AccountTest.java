@@ -1,7 +1,6 @@
 package com.ixnorix.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -74,7 +74,7 @@ public class AccountTest {
 
         assertEquals(BlogListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
-        assertEquals(Collections.singletonList(DeviceUtils.getDeviceId()), deviceIds(uid));
+        assertEquals(Collections.singletonList(DeviceUtils.getDeviceId()), waitForDevices(uid, 1));
     }
 
     @Test
@@ -123,12 +123,13 @@ public class AccountTest {
         assertTrue(Screens.visibleTexts(intro).contains("Track"));
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(intro.findViewById(R.id.bt_introduction_getstarted).isShown());
         intro.findViewById(R.id.bt_introduction_getstarted).performClick();
         assertEquals(BlogListActivity.class.getName(), Screens.next(intro, 1000).getComponent().getClassName());
     }
 
     @Test
-    public void usernameShorterThanThreeOrTakenIsRefused() throws Exception {
+    public void namesShorterThanThreeOrTakenUsernameAreRefused() throws Exception {
         Map<String, Object> other = new HashMap<>();
         other.put("username", "taken");
         db().collection("old_users").document("old-1").set(other);
@@ -138,6 +139,14 @@ public class AccountTest {
         username.setText("ab");
         details.findViewById(R.id.bt_basicdetail_submit).performClick();
         assertEquals(details.getString(R.string.snack_enter_user_name), String.valueOf(username.getError()));
+
+        Thread.sleep(1000);
+        EditText fullName = details.findViewById(R.id.et_fullname);
+        fullName.setText("Al");
+        username.setText("ana_lima");
+        details.findViewById(R.id.bt_basicdetail_submit).performClick();
+        assertEquals(details.getString(R.string.snack_enter_full_name), String.valueOf(fullName.getError()));
+        fullName.setText(NAME);
 
         Thread.sleep(1000);
         username.setText("taken");
@@ -150,9 +159,14 @@ public class AccountTest {
     @Test
     public void relaunchWithThisDeviceRegisteredOpensFeed() throws Exception {
         FirebaseUser user = Screens.signedInUser(EMAIL, NAME);
-        BlogListActivity feed = Screens.reach(Screens.launch(), BlogListActivity.class);
+        Screens.reach(Screens.launch(), BlogListActivity.class);
         assertEquals(user.getUid(), FirebaseAuth.getInstance().getUid());
-        assertNotNull(feed);
+        // The device's app version is brought up to date.
+        DocumentReference device = db().collection("users").document(user.getUid()).collection("devices").document("this-device");
+        for (int i = 0; i < 100 && await(device.get()).get("app_version_code") == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(DeviceUtils.getAppVersionCode(), await(device.get()).get("app_version_code"));
     }
 
     @Test
