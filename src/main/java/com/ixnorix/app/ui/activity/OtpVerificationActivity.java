@@ -23,8 +23,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Verifies a phone number by a one-time code. Started for result with the extras "phoneNo",
  * "dialCode" and "countryCode"; asks the server to send a code, lets the user type it (or takes it
- * from an SMS) and has the server check it. A verified number returns RESULT_OK; the pencil
- * returns RESULT_CANCELED so the caller's number form can be edited.
+ * from an SMS) and has the server check it. A verified number the server already knows returns
+ * RESULT_OK, a new one 1 (its details are still to be filled in); the pencil returns
+ * RESULT_CANCELED so the caller's number form can be edited.
  */
 public class OtpVerificationActivity extends BaseAppCompatActivity {
 
@@ -222,7 +223,7 @@ public class OtpVerificationActivity extends BaseAppCompatActivity {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            setResult(RESULT_OK);
+            setResult(event.isExistingUser() ? RESULT_OK : 1);
             finish();
         } else {
             validOtpIndicator.setVisibility(View.GONE);
