@@ -1,0 +1,189 @@
+package com.ixnorix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.ixnorix.app.model.NotificationModel;
+import com.ixnorix.app.ui.activity.BlogListActivity;
+import com.ixnorix.app.ui.activity.HashTagSearchActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    private FirebaseUser user;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        Screens.backend();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.reset();
+        user = Screens.signedInUser("asha@example.com", "Asha Rao");
+    }
+
+    /** Feed order, page size and the published / not deleted rule, then the bottom tabs' type filters. */
+    @Test
+    public void feedShowsPublishedPostsNewestFirstTenAtATimeAndTabsFilterByType() throws Exception {
+        String[] types = {"post", "image", "video", "fashion"};
+        for (int i = 1; i <= 12; i++) {
+            write(post("p" + i, types[i % 4], "Post " + i, i * 10));
+        }
+        Map<String, Object> deleted = post("gone", "image", "Deleted post", 1);
+        deleted.put("flag_deleted", true);
+        Map<String, Object> draft = post("draft", "image", "Draft post", 1);
+        draft.put("status", "draft");
+        write(deleted);
+        write(draft);
+
+        BlogListActivity feed = openFeed();
+        RecyclerView list = feed.findViewById(R.id.blogListRecyclerView);
+        assertEquals(Arrays.asList("Post 1", "Post 2", "Post 3", "Post 4", "Post 5", "Post 6", "Post 7", "Post 8",
+                "Post 9", "Post 10"), titles(list));
+
+        scrollToEnd(list);
+        waitForTitles(list, "Post 1", "Post 2", "Post 3", "Post 4", "Post 5", "Post 6", "Post 7", "Post 8",
+                "Post 9", "Post 10", "Post 11", "Post 12");
+
+        feed.findViewById(R.id.bnav_photo).performClick();
+        waitForTitles(list, "Post 1", "Post 5", "Post 9");
+        feed.findViewById(R.id.bnav_video).performClick();
+        waitForTitles(list, "Post 2", "Post 6", "Post 10");
+        feed.findViewById(R.id.bnav_imbb).performClick();
+        waitForTitles(list, "Post 3", "Post 4", "Post 7", "Post 8", "Post 11", "Post 12");
+    }
+
+    private static BlogListActivity openFeed() throws Exception {
+        final BlogListActivity feed = Screens.reach(Screens.launch(), BlogListActivity.class);
+        final RecyclerView list = feed.findViewById(R.id.blogListRecyclerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0;
+            }
+        });
+        return feed;
+    }
+
+    /** A user scrolling to the list's last card and letting go there. */
+    private static void scrollToEnd(final RecyclerView list) throws Exception {
+        final int count = list.getAdapter().getItemCount();
+        card(list, count - 1);
+        list.smoothScrollBy(0, 200);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > count && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+            }
+        });
+    }
+
+    /** The titles of the feed's cards, read by scrolling each into view. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) card(list, i).findViewById(R.id.blogTitleTextView)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void waitForTitles(final RecyclerView list, String... titles) throws Exception {
+        final List<String> expected = Arrays.asList(titles);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titles(list).equals(expected);
+            }
+        });
+    }
+
+    /** Runs the main looper (background jobs run meanwhile) until the condition holds. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** A posts document with the fields the app maps (PostModel) and filters on, published and open to free users. */
+    static Map<String, Object> post(String id, String type, String title, int minutesAgo) {
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("id", id);
+        doc.put("post_type", type);
+        doc.put("title", title);
+        doc.put("excerpt", "About " + title);
+        doc.put("content", "<p>" + title + "</p>");
+        doc.put("tags", "fitness");
+        doc.put("author_id", "author-1");
+        doc.put("author_name", "Mira Sen");
+        doc.put("plan_type", "rb_plan_regular");
+        doc.put("open_for_free_user", true);
+        doc.put("like_count", 0);
+        doc.put("comment_count", 0);
+        doc.put("status", "publish");
+        doc.put("flag_deleted", false);
+        doc.put("search_feed", true);
+        Map<String, Object> image = new HashMap<>();
+        image.put("image_url", "https://img.example/" + id + ".jpg");
+        image.put("width", 800);
+        image.put("height", 600);
+        doc.put("gallery", Arrays.asList(image));
+        doc.put("image_url", "https://img.example/" + id + ".jpg");
+        doc.put("video_url", "video".equals(type) ? "https://video.example/" + id + ".m3u8" : null);
+        Timestamp time = new Timestamp(System.currentTimeMillis() / 1000 - minutesAgo * 60L, 0);
+        doc.put("created_at", time);
+        doc.put("updated_at", time);
+        return doc;
+    }
+
+    static void write(Map<String, Object> doc) {
+        FirebaseFirestore.getInstance().collection("posts").document((String) doc.get("id")).set(doc);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
