@@ -15,6 +15,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.Timestamp;
@@ -86,6 +87,77 @@ public class FeedTest {
         waitForTitles(list, "Post 2", "Post 6", "Post 10");
         feed.findViewById(R.id.bnav_imbb).performClick();
         waitForTitles(list, "Post 3", "Post 4", "Post 7", "Post 8", "Post 11", "Post 12");
+    }
+
+    /** Cards with their counts, slider and lock badges; the hashtag strip; the bell's unread count; pull to refresh. */
+    @Test
+    public void feedShowsCardsHashtagsUnreadCountAndRefreshes() throws Exception {
+        Map<String, Object> open = post("open", "image", "Open photo", 5);
+        open.put("like_count", 3);
+        open.put("comment_count", 2);
+        List<Object> gallery = new ArrayList<Object>((List<?>) open.get("gallery"));
+        gallery.add(gallery.get(0));
+        open.put("gallery", gallery);
+        Map<String, Object> locked = post("locked", "video", "Members video", 10);
+        locked.put("open_for_free_user", false);
+        write(open);
+        write(locked);
+        write(post("article", "post", "Article", 15));
+        Map<String, Object> tag = new HashMap<>();
+        tag.put("name", "#fitness");
+        tag.put("title", "Fitness");
+        tag.put("updated_at", new Timestamp(System.currentTimeMillis() / 1000, 0));
+        FirebaseFirestore.getInstance().collection("merge_tags").document("fitness").set(tag);
+        for (int i = 1; i <= 3; i++) {
+            NotificationModel.Table.insert(new NotificationModel().setId(i).setTitle("Note " + i)
+                    .setSubtype(i == 3 ? "0" : "1").setTimestamp(System.currentTimeMillis() / 1000));
+        }
+
+        BlogListActivity feed = openFeed();
+        RecyclerView list = feed.findViewById(R.id.blogListRecyclerView);
+        View card = card(list, 0);
+        assertEquals("Open photo", text(card, R.id.blogTitleTextView));
+        assertEquals("Mira Sen", text(card, R.id.blogAuthorTextView));
+        assertEquals("3", text(card, R.id.blogDetailLikeCount));
+        assertEquals("2", text(card, R.id.blogDetailCommentCount));
+        assertEquals(2, ((ViewPager) card.findViewById(R.id.post_viewpager)).getAdapter().getCount());
+        assertEquals(R.drawable.ic_unlock, lock(card));
+        assertEquals(R.drawable.ic_premium, lock(card(list, 1)));
+        assertEquals(View.GONE, card(list, 2).findViewById(R.id.layout_lock_unlock).getVisibility());
+        assertEquals("2", ((TextView) feed.findViewById(R.id.batch_tv)).getText().toString());
+
+        final RecyclerView strip = feed.findViewById(R.id.hashListRecyclerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return strip.getAdapter().getItemCount() == 1;
+            }
+        });
+        strip.measure(0, 0);
+        strip.layout(0, 0, 480, 100);
+        View chip = strip.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Fitness", text(chip, R.id.tv_hashTag));
+        chip.performClick();
+        Intent hashtag = Screens.next(feed, 2000);
+        assertEquals(HashTagSearchActivity.class.getName(), hashtag.getComponent().getClassName());
+        assertEquals("fitness", hashtag.getStringExtra("INTENT_HASH_TEXT"));
+
+        write(post("fresh", "fashion", "Fresh look", 0));
+        SwipeRefreshLayout pull = feed.findViewById(R.id.swipeRefreshContainer);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitForTitles(list, "Fresh look", "Open photo", "Members video", "Article");
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The lock badge's picture on a card. */
+    private static int lock(View card) {
+        assertEquals(View.VISIBLE, card.findViewById(R.id.layout_lock_unlock).getVisibility());
+        return shadowOf(((ImageView) card.findViewById(R.id.img_lock_unlock)).getDrawable()).getCreatedFromResId();
     }
 
     private static BlogListActivity openFeed() throws Exception {
