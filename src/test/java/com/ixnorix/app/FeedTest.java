@@ -150,6 +150,115 @@ public class FeedTest {
         waitForTitles(list, "Fresh look", "Open photo", "Members video", "Article");
     }
 
+    /** The heart likes and unlikes (like document and recounted like_count); a double tap on the picture likes. */
+    @Test
+    public void heartAndDoubleTapLikeAndUnlikeAPost() throws Exception {
+        write(post("p1", "image", "First", 1));
+        write(post("p2", "video", "Second", 2));
+        BlogListActivity feed = openFeed();
+        final RecyclerView list = feed.findViewById(R.id.blogListRecyclerView);
+
+        card(list, 0).findViewById(R.id.blogLikeImageParent).performClick();
+        waitFor(likeCountIs("p1", 1));
+        DocumentSnapshot like = docs(posts().document("p1").collection("post_likes")).get(0);
+        assertEquals(user.getUid(), like.get("user_id"));
+        assertEquals("p1", like.get("post_id"));
+        assertEquals("1", text(card(list, 0), R.id.blogDetailLikeCount));
+        assertEquals(R.drawable.drawable_vector_fill_white_heart_icon, shadowOf(((ImageView) card(list, 0)
+                .findViewById(R.id.blogLikeImage)).getDrawable()).getCreatedFromResId());
+
+        Thread.sleep(1600);
+        card(list, 0).findViewById(R.id.blogLikeImageParent).performClick();
+        waitFor(likeCountIs("p1", 0));
+        assertTrue(docs(posts().document("p1").collection("post_likes")).isEmpty());
+        assertEquals("", text(card(list, 0), R.id.blogDetailLikeCount));
+
+        Thread.sleep(1600);
+        View picture = card(list, 1).findViewById(R.id.imgFrameLayout);
+        picture.performClick();
+        picture.performClick();
+        waitFor(likeCountIs("p2", 1));
+        assertEquals("1", text(card(list, 1), R.id.blogDetailLikeCount));
+    }
+
+    /** The card's bookmark icon bookmarks, its menu removes the bookmark; a toast tells which. */
+    @Test
+    public void bookmarkIconAndMenuBookmarkAndUnbookmark() throws Exception {
+        write(post("p1", "image", "First", 1));
+        BlogListActivity feed = openFeed();
+        final RecyclerView list = feed.findViewById(R.id.blogListRecyclerView);
+        final com.google.firebase.firestore.Query bookmarks = FirebaseFirestore.getInstance()
+                .collection("users").document(user.getUid()).collection("bookmarks");
+
+        card(list, 0).findViewById(R.id.blogMenuParent).performClick();
+        assertEquals("Bookmarked", ShadowToast.getTextOfLatestToast());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return docs(bookmarks).size() == 1;
+            }
+        });
+        assertEquals("p1", docs(bookmarks).get(0).get("post_id"));
+        assertEquals(user.getUid(), docs(bookmarks).get(0).get("user_id"));
+        assertEquals(R.drawable.ic_vector_bookmark_fill, shadowOf(((ImageView) card(list, 0)
+                .findViewById(R.id.blogMenuImage)).getDrawable()).getCreatedFromResId());
+
+        Thread.sleep(1600);
+        menu(card(list, 0), R.id.menu_bookmark);
+        assertEquals("Bookmark removed", ShadowToast.getTextOfLatestToast());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return docs(bookmarks).isEmpty();
+            }
+        });
+        assertEquals(R.drawable.ic_vector_bookmark_border, shadowOf(((ImageView) card(list, 0)
+                .findViewById(R.id.blogMenuImage)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** The card's menu shares the post's link through a chooser. */
+    @Test
+    public void menuSharesThePostLink() throws Exception {
+        write(post("p1", "image", "First", 1));
+        BlogListActivity feed = openFeed();
+        menu(card((RecyclerView) feed.findViewById(R.id.blogListRecyclerView), 0), R.id.menu_share);
+
+        Intent chooser = Screens.next(feed, 1000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://links.example/V9Hh?id=p1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Long-presses the card's menu icon and picks the item from the menu that opens. */
+    private static void menu(View card, int item) {
+        card.findViewById(R.id.blogMenuParent).performLongClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull(popup);
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    private static com.google.firebase.firestore.CollectionReference posts() {
+        return FirebaseFirestore.getInstance().collection("posts");
+    }
+
+    private static Callable<Boolean> likeCountIs(final String postId, final long count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<DocumentSnapshot> post = docs(posts().whereEqualTo("id", postId));
+                return ((Number) post.get(0).get("like_count")).longValue() == count
+                        && docs(posts().document(postId).collection("post_likes")).size() == count;
+            }
+        };
+    }
+
+    static List<DocumentSnapshot> docs(com.google.firebase.firestore.Query query) {
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> task = query.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return task.getResult().getDocuments();
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
