@@ -231,18 +231,18 @@ public class FeedTest {
     }
 
     /** Long-presses the card's menu icon and picks the item from the menu that opens. */
-    private static void menu(View card, int item) {
+    static void menu(View card, int item) {
         card.findViewById(R.id.blogMenuParent).performLongClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertNotNull(popup);
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
 
-    private static com.google.firebase.firestore.CollectionReference posts() {
+    static com.google.firebase.firestore.CollectionReference posts() {
         return FirebaseFirestore.getInstance().collection("posts");
     }
 
-    private static Callable<Boolean> likeCountIs(final String postId, final long count) {
+    static Callable<Boolean> likeCountIs(final String postId, final long count) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -269,7 +269,7 @@ public class FeedTest {
         return shadowOf(((ImageView) card.findViewById(R.id.img_lock_unlock)).getDrawable()).getCreatedFromResId();
     }
 
-    private static BlogListActivity openFeed() throws Exception {
+    static BlogListActivity openFeed() throws Exception {
         final BlogListActivity feed = Screens.reach(Screens.launch(), BlogListActivity.class);
         final RecyclerView list = feed.findViewById(R.id.blogListRecyclerView);
         waitFor(new Callable<Boolean>() {
@@ -282,7 +282,7 @@ public class FeedTest {
     }
 
     /** A user scrolling to the list's last card and letting go there. */
-    private static void scrollToEnd(final RecyclerView list) throws Exception {
+    static void scrollToEnd(final RecyclerView list) throws Exception {
         final int count = list.getAdapter().getItemCount();
         card(list, count - 1);
         list.smoothScrollBy(0, 200);
@@ -294,16 +294,20 @@ public class FeedTest {
         });
     }
 
-    /** The titles of the feed's cards, read by scrolling each into view. */
     private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) card(list, i).findViewById(R.id.blogTitleTextView)).getText().toString());
-        }
-        return titles;
+        return texts(list, R.id.blogTitleTextView);
     }
 
-    private static View card(RecyclerView list, int position) {
+    /** The text of one view of every item of a list, read by scrolling each item into view. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) card(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    static View card(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -312,12 +316,16 @@ public class FeedTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void waitForTitles(final RecyclerView list, String... titles) throws Exception {
-        final List<String> expected = Arrays.asList(titles);
+    private static void waitForTitles(RecyclerView list, String... titles) throws Exception {
+        waitForTexts(list, R.id.blogTitleTextView, titles);
+    }
+
+    static void waitForTexts(final RecyclerView list, final int id, String... texts) throws Exception {
+        final List<String> expected = Arrays.asList(texts);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return titles(list).equals(expected);
+                return texts(list, id).equals(expected);
             }
         });
     }
