@@ -1,12 +1,10 @@
 package com.ixnorix.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -214,6 +212,14 @@ public class FeedTest {
         });
         assertEquals(R.drawable.ic_vector_bookmark_border, shadowOf(((ImageView) card(list, 0)
                 .findViewById(R.id.blogMenuImage)).getDrawable()).getCreatedFromResId());
+
+        // Reloaded (another tab), the card still shows neither a bookmark nor a like.
+        feed.findViewById(R.id.bnav_home).performClick();
+        waitForTitles(list, "First");
+        assertEquals(R.drawable.ic_vector_bookmark_border, shadowOf(((ImageView) card(list, 0)
+                .findViewById(R.id.blogMenuImage)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.drawable_vector_heart_icon, shadowOf(((ImageView) card(list, 0)
+                .findViewById(R.id.blogLikeImage)).getDrawable()).getCreatedFromResId());
     }
 
     /** The card's menu shares the post's link through a chooser. */

@@ -995,7 +995,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
                 }
                 adapter.notifyDataSetChanged();
             } else if (bookMarkModel != null) {
-                ModelUtils.addLike(bookMarkModel.getId());
+                ModelUtils.deleteBookmark(bookMarkModel.getId());
                 bookMarkModel = null;
             }
         }
