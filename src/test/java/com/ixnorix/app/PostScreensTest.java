@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
@@ -22,7 +26,15 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.ixnorix.app.ui.activity.ActivitySignIn;
 import com.ixnorix.app.ui.activity.BlogDetailActivity;
+import com.ixnorix.app.ui.activity.BlogDetailDeepLinkShallowActivity;
+import com.ixnorix.app.ui.activity.FAQActivity;
+import com.ixnorix.app.ui.activity.PostFetchActivity;
+import com.ixnorix.app.ui.activity.SplashActivity;
+import com.ixnorix.app.ui.activity.WebViewActivity;
+import com.ixnorix.app.ui.widget.BasicJSInterface;
+import com.ixnorix.app.utils.DeviceUtils;
 import com.ixnorix.app.ui.activity.BlogDetailHoverActivity;
 import com.ixnorix.app.ui.activity.BlogListActivity;
 import com.ixnorix.app.ui.activity.HashTagSearchActivity;
@@ -33,6 +45,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -138,7 +154,217 @@ public class PostScreensTest {
         });
     }
 
+    @Test
+    public void openASharedVideoPostById() throws Exception {
+        Screens.signedInUser("asha@example.com", "Asha Rao");
+        Map<String, Object> post = post("vid-2", "video", "Side Plank", "rb_plan_regular", 0);
+        post.put("video_url", "https://video.example/side/master.m3u8");
+        write(post);
+        BlogListActivity feed = Screens.reach(Screens.launch(), BlogListActivity.class);
+        card(feed, "Side Plank").performClick();
+        Activity video = Screens.start(Screens.next(feed, 3000));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String link = share(video);
+        Activity shown = openLink(link, PostVideoActivity.class);
+        assertTrue(Screens.visibleTexts(shown).contains("Side Plank"));
+    }
+
+    @Test
+    public void shareLinkNeedsASignedInUserAndAKnownPost() throws Exception {
+        Activity deepLink = Screens.start(view("https://share-links.example/V9Hh?id=vid-3"));
+        assertEquals(SplashActivity.class.getName(), Screens.next(deepLink, 1000).getComponent().getClassName());
+
+        Screens.signedInUser("asha@example.com", "Asha Rao");
+        deepLink = Screens.start(view("https://share-links.example/V9Hh?id=nothing-here"));
+        Activity fetch = Screens.start(Screens.next(deepLink, 1000));
+        assertTrue(fetch instanceof PostFetchActivity);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.blogUnavailableOk).performClick();
+        assertTrue(fetch.isFinishing());
+    }
+
+    @Test
+    public void openAnArticleLinkBySlug() throws Exception {
+        Screens.signedInUser("asha@example.com", "Asha Rao");
+        Map<String, Object> linked = post("art-3", "fashion", "Summer Colours", "rb_plan_regular", 400);
+        write(linked);
+        Map<String, Object> post = post("art-2", "post", "Warm Up", "rb_plan_regular", 0);
+        post.put("content", "<p>See <a href=\"https://fashion.ixnorix.example/art-3-slug/\">colours</a></p>");
+        write(post);
+        BlogListActivity feed = Screens.reach(Screens.launch(), BlogListActivity.class);
+        card(feed, "Warm Up").performClick();
+        Activity article = Screens.start(Screens.next(feed, 3000));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView body = article.findViewById(R.id.blogDetailContentWebView);
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "https://fashion.ixnorix.example/art-3-slug/");
+        Intent link = shadowOf(article).getNextStartedActivity();
+        Activity shown = openIntent(link, BlogDetailDeepLinkShallowActivity.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return Screens.visibleTexts(shown).contains("Summer Colours");
+            }
+        });
+        shown.findViewById(R.id.blogLikeImageParent).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((Number) doc("posts/art-3").get("like_count")).intValue() == 1;
+            }
+        });
+    }
+
+    @Test
+    public void webPageWithItsBridgeAndInAppLinks() throws Exception {
+        Activity signIn = Screens.reach(Screens.launch(), ActivitySignIn.class);
+        signIn.findViewById(R.id.termsConditionTextView).performClick();
+        Activity page = Screens.start(Screens.next(signIn, 1000));
+        assertTrue(page instanceof WebViewActivity);
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals("https://shop.example/pages/terms-of-use", shadowOf(web).getLastLoadedUrl());
+        assertTrue(Screens.visibleTexts(page).contains("Terms of use"));
+
+        BasicJSInterface app = (BasicJSInterface) shadowOf(web).getJavascriptInterface("app");
+        app.setTitle("Our terms");
+        app.showToast("Saved", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.visibleTexts(page).contains("Our terms"));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://blog.ixnorix.example/open/FAQActivity?from=web");
+        Intent routed = shadowOf(page).getNextStartedActivity();
+        assertEquals(FAQActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("web", routed.getStringExtra("from"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/pages/privacy");
+        assertEquals("https://shop.example/pages/privacy", shadowOf(web).getLastLoadedUrl());
+
+        app.finish();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void postAccessFollowsTheUsersPlans() throws Exception {
+        Screens.signedInUser("asha@example.com", "Asha Rao");
+        long now = System.currentTimeMillis();
+        service("rb_plan_gold", now + 30 * DAY);
+        service("rb_plan_silver", now - DAY);
+        plan("rb_plan_silver", "silver plan");
+        plan("rb_plan_bronze", "bronze plan");
+        write(locked("g-1", "rb_plan_gold", false, 90));
+        write(locked("s-1", "rb_plan_silver", false, 90));
+        write(locked("pa-1", "partial_access", false, 90));
+        write(locked("b-new", "rb_plan_bronze", true, 2));
+        write(locked("b-old", "rb_plan_bronze", true, 40));
+        write(locked("r-1", "rb_plan_regular", false, 90));
+        write(locked("r-free", "rb_plan_regular", true, 2));
+        stop(awaitServices(Screens.reach(Screens.launch(), BlogListActivity.class)));
+
+        assertEquals("BlogDetailHoverActivity", openById("g-1"));
+        assertEquals("BlogDetailHoverActivity", openById("pa-1"));
+        assertEquals("BlogDetailHoverActivity", openById("b-new"));
+        assertEquals("BlogDetailHoverActivity", openById("r-free"));
+        assertEquals("This post is for members of Silver Plan ", openById("s-1"));
+        assertEquals("This post is for members of Bronze Plan ", openById("b-old"));
+        assertEquals("SubscriptionPlansActivity", openById("r-1"));
+    }
+
+    @Test
+    public void masterPlanOpensEveryPostAndReviewHidesTheShopSheet() throws Exception {
+        Screens.signedInUser("asha@example.com", "Asha Rao");
+        service("rb_master_access_plan", System.currentTimeMillis() + DAY);
+        write(locked("m-1", "rb_plan_silver", false, 90));
+        stop(awaitServices(Screens.reach(Screens.launch(), BlogListActivity.class)));
+        assertEquals("BlogDetailHoverActivity", openById("m-1"));
+
+        Screens.reset();
+        Screens.signedInUser("ravi@example.com", "Ravi Iyer");
+        service("rb_master_access_plan", System.currentTimeMillis() - DAY);
+        plan("rb_plan_silver", "silver plan");
+        write(locked("m-2", "rb_plan_silver", false, 90));
+        Map<String, Object> review = new HashMap<>();
+        review.put("android_app_in_review", true);
+        review.put("android_review_vc", Long.parseLong(DeviceUtils.getAppVersionCode()));
+        FirebaseFirestore.getInstance().collection("app_store").document("app_in_review").set(review);
+        stop(awaitServices(Screens.reach(Screens.launch(), BlogListActivity.class)));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppDelegate.get().getAppPreference().isAppInReview();
+            }
+        });
+        assertEquals(null, openById("m-2"));
+    }
+
     // ---- helpers ----
+
+    static Map<String, Object> locked(String id, String plan, boolean free, int daysOld) {
+        Map<String, Object> post = post(id, "image", "Post " + id, plan, daysOld);
+        post.put("open_for_free_user", free);
+        return post;
+    }
+
+    static void plan(String id, String name) {
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("id", id);
+        doc.put("name", name);
+        FirebaseFirestore.getInstance().collection("plan_services").document(id).set(doc);
+    }
+
+    /**
+     * Opens the post by id as a notification does; returns the simple name of the screen it
+     * starts, the text of the upgrade sheet it shows, or null when nothing follows.
+     */
+    static String openById(String id) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the feed started before; this check looks only at what the post opens
+        }
+        Activity fetch = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PostFetchActivity.class)
+                .putExtra("postId", id).putExtra("isCommentNotify", false));
+        String shown = null;
+        long end = System.currentTimeMillis() + 2500;
+        while (shown == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(fetch).getNextStartedActivity();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (next != null) {
+                shown = next.getComponent().getClassName().replaceAll(".*\\.", "");
+            } else if (sheet != null && sheet != before && sheet.isShowing()) {
+                shown = ((TextView) sheet.findViewById(R.id.tv_bottomsheet_text)).getText().toString();
+            }
+        }
+        stop(fetch);
+        return shown;
+    }
+
+    /** Taps share in the post screen's menu and returns the link the chooser would send. */
+    static String share(Activity screen) {
+        screen.findViewById(R.id.blogMenuParent).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_share));
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** A VIEW intent for the link, resolved as Android would through the manifest's filters. */
+    static Intent view(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no screen opens " + link, handler);
+        return intent.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+    }
+
+    static <T extends Activity> T openLink(String link, Class<T> target) throws Exception {
+        return Screens.reach(Screens.start(view(link)), target);
+    }
+
+    static <T extends Activity> T openIntent(Intent link, Class<T> target) throws Exception {
+        return openLink(link.getDataString(), target);
+    }
 
     static Map<String, Object> post(String id, String type, String title, String plan, int daysOld) {
         Map<String, Object> doc = new HashMap<>();
@@ -186,12 +412,18 @@ public class PostScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void awaitServices(Activity feed) throws Exception {
+    /** Stops the screen as Android does when another screen covers it. */
+    static void stop(Activity screen) {
+        new android.app.Instrumentation().callActivityOnStop(screen);
+    }
+
+    static Activity awaitServices(Activity feed) throws Exception {
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return !AppDelegate.get().getAppPreference().getUserServices().isEmpty();
             }
         });
+        return feed;
     }
 
     static DocumentSnapshot doc(String path) {

@@ -602,7 +602,7 @@ public class CommonUtils {
         intent.setType("text/plain");
 
         // The shared text is only the link carrying the post id.
-        String header = "https://links.example/V9Hh?id=" + post.getId();
+        String header = "https://share-links.example/V9Hh?id=" + post.getId();
 
         intent.putExtra(android.content.Intent.EXTRA_TEXT, header);
         context.startActivity(Intent.createChooser(intent, "Share"));
