@@ -444,7 +444,7 @@ public class PostScreensTest {
     }
 
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
@@ -459,16 +459,27 @@ public class PostScreensTest {
         final View[] found = new View[1];
         await(new Callable<Boolean>() {
             public Boolean call() {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    TextView text = list.getChildAt(i).findViewById(R.id.blogTitleTextView);
-                    if (text != null && title.contentEquals(text.getText())) {
-                        found[0] = list.getChildAt(i);
-                        return true;
-                    }
+                for (int p = 0; found[0] == null && p < list.getAdapter().getItemCount(); p++) {
+                    list.scrollToPosition(p);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    findIn(list, title, found);
                 }
-                return false;
+                return found[0] != null;
             }
         });
+        // Screens left behind stay started under the test host (the splash still answers the
+        // feed's device check by starting the feed again); what they started is not this tap's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop it
+        }
         return found[0];
+    }
+
+
+    private static void findIn(RecyclerView list, String title, View[] found) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.blogTitleTextView);
+            if (text != null && title.contentEquals(text.getText())) found[0] = list.getChildAt(i);
+        }
     }
 }

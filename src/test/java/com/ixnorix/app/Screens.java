@@ -72,6 +72,16 @@ public final class Screens {
         FirebaseFirestore.resetForTests();
         FirebaseAuth.getInstance().signOut();
         EventBus.getDefault().removeAllStickyEvents();
+        // Screens of earlier tests are never stopped, so they would still answer this test's events.
+        try {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The account the sign-in screen's account picker returns. */
