@@ -74,9 +74,15 @@ public final class Screens {
         FirebaseFirestore.resetForTests();
         FirebaseAuth.getInstance().signOut();
         EventBus.getDefault().removeAllStickyEvents();
-        // The process-wide bus outlives a test: screens of earlier tests stop listening.
-        for (org.robolectric.android.controller.ActivityController<? extends Activity> screen : screens) {
-            if (EventBus.getDefault().isRegistered(screen.get())) EventBus.getDefault().unregister(screen.get());
+        // Screens of earlier tests are never stopped, so they would still answer this test's events.
+        try {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         screens.clear();
     }
