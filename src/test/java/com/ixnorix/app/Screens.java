@@ -36,6 +36,8 @@ public final class Screens {
     private static final String PROVIDER_AUTHORITY = "com.ixnorix.app.provider";
     private static BackendServer backend;
     private static android.content.ContentProvider provider;
+    /** The screens started in this test; a later test's reset() stops and destroys them. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
 
     private Screens() {
     }
@@ -58,6 +60,16 @@ public final class Screens {
 
     /** Gives the device its id and empties what outlives one test in this process: the database, the signed-in user, sticky events. */
     public static void reset() {
+        // Screens of an earlier test would otherwise stay registered on the shared event bus and
+        // act on this test's events.
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already stopped or destroyed
+            }
+        }
+        started.clear();
         // A real device has an Android id; the host gives this one its own.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -125,7 +137,9 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** The launcher activity of the app's manifest, started. */
@@ -161,5 +175,36 @@ public final class Screens {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** Runs the main looper (and waits on the real clock for background work) until the screen shows the text. */
+    public static void waitForText(Activity activity, String text, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!visibleTexts(activity).contains(text)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no \"" + text + "\" in " + visibleTexts(activity));
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Taps the first shown view whose text is the given one, as a user would. */
+    public static void clickText(Activity activity, String text) {
+        TextView view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + visibleTexts(activity));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -37,6 +37,7 @@ import com.ixnorix.app.log.LogFactory;
 import com.ixnorix.app.model.firestore.PostManager;
 import com.ixnorix.app.model.firestore.PostModel;
 import com.ixnorix.app.model.firestore.utils.ModelUtils;
+import com.ixnorix.app.ui.activity.ActivityAuthorProfile;
 import com.ixnorix.app.ui.activity.ActivityUserProfile;
 import com.ixnorix.app.ui.activity.BaseAppCompatActivity;
 import com.ixnorix.app.ui.activity.BlogDetailActivity;
@@ -80,7 +81,7 @@ public class ProfileBlogListFragment extends Fragment {
     private int                         pagerIndex;
 
     /**
-     * pagerIndex is the tab position passed to ActivityUserProfile.updateBookmarkTabCount;
+     * pagerIndex is the tab position passed to the host's updateBookmarkTabCount;
      * authorId selects whose posts are counted and fetched.
      */
     public ProfileBlogListFragment(int index,String id)
@@ -251,7 +252,10 @@ public class ProfileBlogListFragment extends Fragment {
     private void updatePostCountAtTab(int tabBookMarkCount) {
         // Builds a two-line label, for example the tab text followed by "\n(12)" for a count of
         // 12.
-        ActivityUserProfile.updateBookmarkTabCount(pagerIndex,getString(R.string.profile_tab_post_text) + "\n(" + tabBookMarkCount + ")");
+        if (getActivity() instanceof ActivityAuthorProfile)
+            ActivityAuthorProfile.updateBookmarkTabCount(pagerIndex,getString(R.string.profile_tab_post_text) + "\n(" + tabBookMarkCount + ")");
+        else
+            ActivityUserProfile.updateBookmarkTabCount(pagerIndex,getString(R.string.profile_tab_post_text) + "\n(" + tabBookMarkCount + ")");
     }
 
     private void initAdapterListeners() {

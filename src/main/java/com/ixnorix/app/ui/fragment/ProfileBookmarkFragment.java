@@ -38,6 +38,7 @@ import com.ixnorix.app.log.LogFactory;
 import com.ixnorix.app.model.firestore.PostManager;
 import com.ixnorix.app.model.firestore.PostModel;
 import com.ixnorix.app.model.firestore.utils.ModelUtils;
+import com.ixnorix.app.ui.activity.ActivityAuthorProfile;
 import com.ixnorix.app.ui.activity.ActivityUserProfile;
 import com.ixnorix.app.ui.activity.BaseAppCompatActivity;
 import com.ixnorix.app.ui.activity.BlogDetailActivity;
@@ -339,10 +340,14 @@ public class ProfileBookmarkFragment extends Fragment {
 
 
     /**
-     * The host must be ActivityUserProfile, or the cast throws ClassCastException. getString needs
-     * the fragment attached. Both the visible title and the stored title for pagerIndex are set.
+     * On ActivityAuthorProfile only its tab title is set. On ActivityUserProfile both the visible
+     * title and the stored title for pagerIndex are set. getString needs the fragment attached.
      */
     private void updateBookmarkCountAtTab(int bookmarkCount) {
+        if (getActivity() instanceof ActivityAuthorProfile) {
+            ActivityAuthorProfile.updateBookmarkTabCount(pagerIndex, getString(R.string.profile_tab_bookmark_text) + "\n(" + bookmarkCount + ")");
+            return;
+        }
         ((ActivityUserProfile) getActivity())
                 .updateBookmarkTitle(getString(R.string.profile_tab_bookmark_text) + " (" + bookmarkCount + ")");
         ActivityUserProfile.updateBookmarkTabCount(pagerIndex, getString(R.string.profile_tab_bookmark_text) + " (" + bookmarkCount + ")");
