@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -146,6 +152,37 @@ public class ProfileTest {
     }
 
     @Test
+    public void profilePhotoFromGalleryIsCroppedUploadedAndSaved() throws Exception {
+        FirebaseUser me = Screens.signedInUser("me@mail.example", "Mona Me");
+        MenuActivity menu = menu();
+        menu.findViewById(R.id.navMenuProfileImgedit).performClick();
+        Activity edit = Screens.start(Screens.next(menu, 3000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+
+        edit.findViewById(R.id.otherDetailProfileImg).performClick();
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.dialogPickGalleryViewGroup).performClick();
+        File picked = jpeg(new File(edit.getCacheDir(), "picked.jpg"));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        // The crop screen writes the square picture where it was asked to.
+        Intent crop = shadowOf(edit).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(cropped.getPath()));
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+
+        long end = System.currentTimeMillis() + 8000;
+        while (!edit.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        String photo = (String) userDoc(me.getUid()).get("profile_image");
+        assertTrue(photo, photo.startsWith(Screens.backend().getBaseUrl()));
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(cropped.getPath()).toPath()), Screens.backend().getUploadedFile(photo)));
+        assertEquals(photo, com.ixnorix.app.AppDelegate.get().getAppPreference().getFireStoreUserModel().getProfile_image());
+    }
+
+    @Test
     public void profileTabsAndEmailFollowRolesAndOwner() throws Exception {
         FirebaseUser me = Screens.signedInUser("me@mail.example", "Mona Me", "user", "author");
         post("p1", me.getUid(), "Mona Me", "My look", 10, false);
@@ -194,6 +231,13 @@ public class ProfileTest {
         info.activityInfo.packageName = "org.mail";
         info.activityInfo.name = "org.mail.Compose";
         return info;
+    }
+
+    private static File jpeg(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -26,6 +26,7 @@ import com.ixnorix.app.AppDelegate;
 import com.ixnorix.app.R;
 import com.ixnorix.app.event.Events;
 import com.ixnorix.app.event.FireStoreEvent;
+import com.ixnorix.app.job.UploadImageJob;
 import com.ixnorix.app.job.firestore.FetchSignedUrlJob;
 import com.ixnorix.app.job.firestore.UpdateUserDetailsJob;
 import com.ixnorix.app.log.LogFactory;
@@ -335,8 +336,8 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
 
     private void updateProfileImageIfAvailable(){
         // Does nothing unless a crop produced a path. The object name is "user_profile" plus the
-        // current millis plus ".jpeg", so each upload gets a new name. The result comes back as
-        // UploadProfilePicStickyEvent.
+        // current millis plus ".jpeg", so each upload gets a new name. The signed URL comes back
+        // as GetImageSignedUrlWeightLossStickyEvent, the upload result as UploadProfilePicStickyEvent.
         if(!TextUtils.isEmpty(imageFilePath)){
             showProgressDialog(null);
             AppDelegate.get().getJobManager().addJob(
@@ -437,6 +438,18 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
             }
         }else {
             super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
+    public void onEventGetSignedUrl(Events.GetImageSignedUrlWeightLossStickyEvent pEvent) {
+        pEvent.removeSelf();
+        if (pEvent.isSuccess()) {
+            AppDelegate.get().getJobManager().addJob(new UploadImageJob(imageFilePath, pEvent.getSignedUrl(), pEvent.getPictureUrl(), "image/jpeg"));
+        } else {
+            hideProgressDialog();
+            DialogHelper.showNetworkTaskFailedGenericDialog(UserOtherDetailActivity.this,null);
+            setDataNull();
         }
     }
 
