@@ -63,11 +63,7 @@ public final class Screens {
         // Screens of an earlier test would otherwise stay registered on the shared event bus and
         // act on this test's events.
         for (org.robolectric.android.controller.ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already stopped or destroyed
-            }
+            close(controller);
         }
         started.clear();
         // A real device has an Android id; the host gives this one its own.
@@ -84,6 +80,14 @@ public final class Screens {
         FirebaseFirestore.resetForTests();
         FirebaseAuth.getInstance().signOut();
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static void close(org.robolectric.android.controller.ActivityController<?> controller) {
+        try {
+            controller.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already stopped or destroyed
+        }
     }
 
     /** The account the sign-in screen's account picker returns. */
@@ -137,6 +141,14 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        // Android stops and destroys the screens that finished, so they no longer act on events.
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<?>> it = started.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<?> earlier = it.next();
+            if (earlier.get().isFinishing()) {
+                it.remove();
+                close(earlier);
+            }
+        }
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         started.add(controller);
         return controller.setup().get();
@@ -189,8 +201,13 @@ public final class Screens {
 
     /** Taps the first shown view whose text is the given one, as a user would. */
     public static void clickText(Activity activity, String text) {
-        TextView view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" in " + visibleTexts(activity));
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first shown view under root (e.g. a dialog's decor view) whose text is the given one. */
+    public static void clickText(View root, String text) {
+        TextView view = findText(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" shown");
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,14 +1,10 @@
 package com.ixnorix.app.fcm;
 
-import android.content.Context;
-
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.ixnorix.app.App;
 import com.ixnorix.app.AppDelegate;
 import com.ixnorix.app.job.firestore.UpdateFCMTokenJob;
 import com.ixnorix.app.log.LogFactory;
@@ -16,7 +12,7 @@ import com.ixnorix.app.log.LogFactory;
 /**
  * Turns push messaging on for the signed-in user (the token is stored and written to this
  * device's document by UpdateFCMTokenJob) and off again at logout. The token calls are
- * asynchronous; without a network they fail and are only logged.
+ * asynchronous; a failed one is only logged.
  */
 public final class FCMHandler {
 
@@ -26,10 +22,7 @@ public final class FCMHandler {
     }
 
     public static void enableFCM() {
-        FirebaseMessaging messaging = getMessaging();
-        if (messaging == null) {
-            return;
-        }
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         messaging.setAutoInitEnabled(true);
         messaging.getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -45,10 +38,7 @@ public final class FCMHandler {
     }
 
     public static void disableFCM() {
-        FirebaseMessaging messaging = getMessaging();
-        if (messaging == null) {
-            return;
-        }
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         messaging.setAutoInitEnabled(false);
         messaging.deleteToken().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
@@ -56,23 +46,5 @@ public final class FCMHandler {
                 log.debug("disableFCM: token deleted " + task.isSuccessful());
             }
         });
-    }
-
-    /**
-     * The messaging instance of the default Firebase app, which is set up from the google_*
-     * resource strings when nothing has set it up yet. Null when those settings or the messaging
-     * component (registered through the manifest) are missing.
-     */
-    private static FirebaseMessaging getMessaging() {
-        Context context = App.getInstance();
-        if (FirebaseApp.getApps(context).isEmpty() && FirebaseApp.initializeApp(context) == null) {
-            log.warn("FCM unavailable: no Firebase options");
-            return null;
-        }
-        if (FirebaseApp.getInstance().get(FirebaseMessaging.class) == null) {
-            log.warn("FCM unavailable: messaging component not registered");
-            return null;
-        }
-        return FirebaseMessaging.getInstance();
     }
 }
