@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -26,7 +25,6 @@ import com.ixnorix.app.ui.activity.ActivityAuthorProfile;
 import com.ixnorix.app.ui.activity.BlogDetailHoverActivity;
 import com.ixnorix.app.ui.activity.BlogListActivity;
 import com.ixnorix.app.ui.activity.MenuActivity;
-import com.ixnorix.app.ui.activity.UserOtherDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +76,27 @@ public class ProfileTest {
                 "Pune, Maharashtra, India", "Hair and skin")));
         assertFalse(texts.toString(), texts.contains("Bookmarks\n(0)"));
         assertEquals(2, ((RecyclerView) profile.findViewById(R.id.userBlogListRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void authorPostsComeInPagesOfTen() throws Exception {
+        Screens.signedInUser("reader@mail.example", "Rita Reader");
+        user("author-1", "Ann Author", false, "author");
+        for (int i = 1; i <= 12; i++) post("p" + i, "author-1", "Ann Author", "Look " + i, i, false);
+        Screens.reach(Screens.launch(), BlogListActivity.class);
+
+        Activity profile = openAuthorProfile("author-1");
+        Screens.waitForText(profile, "Look 1", 5000);
+        assertTrue(Screens.visibleTexts(profile).contains("Posts\n(12)"));
+        RecyclerView list = profile.findViewById(R.id.userBlogListRecyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() < 12 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

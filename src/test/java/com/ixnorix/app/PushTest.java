@@ -1,7 +1,6 @@
 package com.ixnorix.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,27 +118,35 @@ public class PushTest {
         FirebaseMessagingService service = messagingService();
         service.onMessageReceived(push("1", "promo", "", "", "Spring sale"));
         Thread.sleep(5);
-        service.onMessageReceived(push("2", "comment", "p2", me.getUid(), "Ann replied to you"));
+        service.onMessageReceived(push("2", "promo", "", "", "New look", "https://share-links.example/V9Hh?id=p7"));
+        Thread.sleep(5);
+        service.onMessageReceived(push("3", "comment", "p2", me.getUid(), "Ann replied to you"));
 
         feed.findViewById(R.id.baseActivityToolbarOtherButtonTextView).performClick();
         Activity inbox = Screens.start(Screens.next(feed, 3000));
-        assertTrue(Screens.visibleTexts(inbox).toString(), Screens.visibleTexts(inbox).contains("Notifications (2)"));
+        assertTrue(Screens.visibleTexts(inbox).toString(), Screens.visibleTexts(inbox).contains("Notifications (3)"));
         RecyclerView list = inbox.findViewById(R.id.recyclerViewNotification);
 
         list.getChildAt(0).performClick();
         Intent open = Screens.next(inbox, 1000);
         assertEquals(PostFetchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("p2", open.getStringExtra("postId"));
-        assertTrue(Screens.visibleTexts(inbox).contains("Notifications (1)"));
-
+        assertTrue(Screens.visibleTexts(inbox).contains("Notifications (2)"));
         Thread.sleep(1500);
         list.getChildAt(1).performClick();
+        assertEquals("p7", Screens.next(inbox, 1000).getStringExtra("postId"));
+        Thread.sleep(1500);
+        list.getChildAt(2).performClick();
         assertEquals("Spring sale", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_no_network_reason)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
 
         swipe(inbox, 0);
+        Screens.clickText(inbox, "UNDO");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(Arrays.asList("1:promo::1:Spring sale"), rows());
+        assertEquals(3, rows().size());
+        swipe(inbox, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Arrays.asList("1:promo::1:Spring sale", "2:promo::1:New look"), rows());
     }
 
     @Test
@@ -197,11 +204,15 @@ public class PushTest {
 
     /** A data message as the app's server sends it. */
     private static RemoteMessage push(String id, String type, String postId, String userId, String text) {
+        return push(id, type, postId, userId, text, "");
+    }
+
+    private static RemoteMessage push(String id, String type, String postId, String userId, String text, String link) {
         return new RemoteMessage.Builder("app@fcm.googleapis.com").setMessageId(id)
                 .addData("messageId", id).addData("type", type).addData("postId", postId)
                 .addData("userId", userId).addData("commentId", "").addData("postType", "image")
                 .addData("currentTime", String.valueOf(System.currentTimeMillis())).addData("expireAt", "0")
-                .addData("decoration", "{\"title\":\"Ixnorix\",\"subtitle\":\"" + text + "\",\"deepLink\":\"\"}")
+                .addData("decoration", "{\"title\":\"Ixnorix\",\"subtitle\":\"" + text + "\",\"deepLink\":\"" + link + "\"}")
                 .build();
     }
 
