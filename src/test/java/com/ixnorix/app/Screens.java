@@ -36,8 +36,8 @@ public final class Screens {
     private static final String PROVIDER_AUTHORITY = "com.ixnorix.app.provider";
     private static BackendServer backend;
     private static android.content.ContentProvider provider;
-    /** The screens started here that Android has not destroyed yet. */
-    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The screens started in this test; a later test's reset() stops and destroys them. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
 
     private Screens() {
     }
@@ -60,6 +60,12 @@ public final class Screens {
 
     /** Gives the device its id and empties what outlives one test in this process: the database, the signed-in user, sticky events. */
     public static void reset() {
+        // Screens of an earlier test would otherwise stay registered on the shared event bus and
+        // act on this test's events.
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            close(controller);
+        }
+        started.clear();
         // A real device has an Android id; the host gives this one its own.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -84,7 +90,14 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        screens.clear();
+    }
+
+    private static void close(org.robolectric.android.controller.ActivityController<?> controller) {
+        try {
+            controller.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already stopped or destroyed
+        }
     }
 
     /** The account the sign-in screen's account picker returns. */
@@ -138,17 +151,17 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        // As Android does, a screen that finished is stopped and destroyed once the next one starts.
-        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
-            org.robolectric.android.controller.ActivityController<? extends Activity> screen = it.next();
-            if (screen.get().isFinishing()) {
-                screen.pause().stop().destroy();
+        // Android stops and destroys the screens that finished, so they no longer act on events.
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<?>> it = started.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<?> earlier = it.next();
+            if (earlier.get().isFinishing()) {
                 it.remove();
+                close(earlier);
             }
         }
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller.get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** The launcher activity of the app's manifest, started. */
@@ -201,5 +214,41 @@ public final class Screens {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Runs the main looper (and waits on the real clock for background work) until the screen shows the text. */
+    public static void waitForText(Activity activity, String text, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!visibleTexts(activity).contains(text)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no \"" + text + "\" in " + visibleTexts(activity));
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Taps the first shown view whose text is the given one, as a user would. */
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first shown view under root (e.g. a dialog's decor view) whose text is the given one. */
+    public static void clickText(View root, String text) {
+        TextView view = findText(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" shown");
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
