@@ -16,6 +16,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.ixnorix.app.db.SQLiteDBHelper;
 import com.ixnorix.app.helper.AppPreference;
@@ -36,9 +39,11 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.github.inflationx.viewpump.ViewPump;
@@ -199,26 +204,27 @@ public final class AppDelegate {
 
     /**
      * Product id to subscription length in milliseconds, from the bundled plan files (duration is
-     * in days).
+     * in days). subscription_plan.json lists its plans; inapp_plan.json keys each plan by its plan
+     * id, as InAppPlanActivity reads it.
      */
     public HashMap<String, Long> getSubscriptionExpireDetails() {
         HashMap<String, Long> details = new HashMap<>();
         for (String asset : PLAN_ASSETS) {
             try {
                 InputStream is = app.getAssets().open(asset);
-                List<SubscriptionPlanModel> plans = gson.fromJson(new InputStreamReader(is, "UTF-8"),
-                        new TypeToken<List<SubscriptionPlanModel>>() {
-                        }.getType());
+                JsonElement json = JsonParser.parseReader(new InputStreamReader(is, "UTF-8"));
                 is.close();
-                if (plans == null) {
-                    continue;
-                }
+                Collection<SubscriptionPlanModel> plans = json.isJsonArray()
+                        ? gson.<List<SubscriptionPlanModel>>fromJson(json, new TypeToken<List<SubscriptionPlanModel>>() {
+                        }.getType())
+                        : gson.<Map<String, SubscriptionPlanModel>>fromJson(json, new TypeToken<Map<String, SubscriptionPlanModel>>() {
+                        }.getType()).values();
                 for (SubscriptionPlanModel plan : plans) {
                     if (!TextUtils.isEmpty(plan.getProduct_id())) {
                         details.put(plan.getProduct_id(), TimeUnit.DAYS.toMillis(plan.getDuration()));
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 log.warn("getSubscriptionExpireDetails cannot read " + asset, e);
             }
         }

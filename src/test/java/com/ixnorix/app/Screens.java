@@ -69,6 +69,10 @@ public final class Screens {
         } else {
             org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(PROVIDER_AUTHORITY, provider);
         }
+        // The app's preferences object is kept statically from the first test's application, and
+        // so is the in-app purchase flag: both are cleared as a fresh install would have them.
+        com.ixnorix.app.AppDelegate.get().getAppPreference().clearPreference();
+        Constants.IS_INAPP_PURCHASED = false;
         FirebaseFirestore.resetForTests();
         FirebaseAuth.getInstance().signOut();
         EventBus.getDefault().removeAllStickyEvents();
@@ -161,5 +165,13 @@ public final class Screens {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** The texts a user sees in the dialog (or bottom sheet) shown last; empty if none is showing. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
     }
 }

@@ -16,6 +16,7 @@ import com.ixnorix.app.R;
 import com.ixnorix.app.event.Events;
 import com.ixnorix.app.event.FireStoreEvent;
 import com.ixnorix.app.job.firestore.CheckDeviceRegisteredJob;
+import com.ixnorix.app.job.firestore.CheckForceUpdateAvailableJob;
 import com.ixnorix.app.job.firestore.DisableUserSubscriptionJob;
 import com.ixnorix.app.job.firestore.FetchShopifySubscriptionJob;
 import com.ixnorix.app.job.firestore.FetchStoreSubscriptionPurchaseDetailsJob;
@@ -53,6 +54,9 @@ public class BaseDrawerActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavHeader();
+        // A build older than the store's forced-update version is sent to the update screen
+        // (BaseAppCompatActivity.onForceUpdateAvailableEvent).
+        AppDelegate.get().getJobManager().addJob(new CheckForceUpdateAvailableJob(Integer.parseInt(DeviceUtils.getAppVersionCode())));
     }
 
     @Override

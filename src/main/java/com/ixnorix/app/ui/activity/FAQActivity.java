@@ -230,6 +230,11 @@ public class FAQActivity extends BaseAppCompatActivity {
         AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.DeregisterDeviceEnableDisableEvent(isEnable));
     }
 
+    @Override
+    protected boolean needEventBus() {
+        return true;
+    }
+
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onFaqDataEvent(final FireStoreEvent.FaqResponseEvent event) {
         if (event != null) {

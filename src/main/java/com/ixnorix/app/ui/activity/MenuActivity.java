@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.ixnorix.app.AppDelegate;
 import com.ixnorix.app.R;
 import com.ixnorix.app.event.FireStoreEvent;
+import com.ixnorix.app.job.firestore.CancelSubscriptionJob;
 import com.ixnorix.app.job.firestore.DeregisterDevicesJob;
 import com.ixnorix.app.job.firestore.FetchAllPlansJob;
 import com.ixnorix.app.model.firestore.FireStoreUserModel;
@@ -136,6 +137,7 @@ public class MenuActivity extends BaseAppCompatActivity implements View.OnClickL
         menu_profile_tv.setOnClickListener(this);
         menu_pdf_tv.setOnClickListener(this);
         menu_howtowork_tv.setOnClickListener(this);
+        menu_cancelsubscription_tv.setOnClickListener(this);
         menu_version_tv.setText("Version 3.0.21");
         fetchPlanName();
     }
@@ -213,6 +215,7 @@ public class MenuActivity extends BaseAppCompatActivity implements View.OnClickL
         if(AppDelegate.get().getAppPreference().getPurchaseType()==2
                 && AppDelegate.get().getAppPreference().isPurchaseAutoRenew()
                 && AppDelegate.get().getAppPreference().getUserType() == 3
+                && AppDelegate.get().getAppPreference().getFaqData() != null
                 && AppDelegate.get().getAppPreference().getFaqData().cancel__subscription_needed){
             menu_cancelsubscription_tv.setVisibility(View.VISIBLE);
         }
@@ -274,6 +277,9 @@ public class MenuActivity extends BaseAppCompatActivity implements View.OnClickL
                 break;
             case R.id.menu_howtowork:
                 openIntroduction();
+                break;
+            case R.id.menu_cancelsubscription_tv:
+                alertCancelSubscription();
                 break;
 
         }
@@ -339,6 +345,27 @@ public class MenuActivity extends BaseAppCompatActivity implements View.OnClickL
                 AppDelegate.get().getJobManager().addJob(new DeregisterDevicesJob());
             }
         });
+    }
+
+    private void alertCancelSubscription() {
+        DialogHelper.showDialog(this, getString(R.string.dialog_title_alert), getString(R.string.alert_cancel_subscription), getString(R.string.btn_yes), getString(R.string.btn_no), new DialogHelper.SimpleDialogCallback() {
+            @Override
+            public void onPositiveAction(Dialog dialog) {
+                showProgressDialog("");
+                AppDelegate.get().getJobManager().addJob(new CancelSubscriptionJob());
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onCancelSubscriptionEvent(FireStoreEvent.CancelRazorPaySubscriptionEvent evt) {
+        evt.removeSelf();
+        hideProgressDialog();
+        if (evt.isCancelled()) {
+            AppDelegate.get().getAppPreference().setPurchaseAutoRenew(false);
+            menu_cancelsubscription_tv.setVisibility(View.GONE);
+        }
+        showLongSnackBar(evt.getMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

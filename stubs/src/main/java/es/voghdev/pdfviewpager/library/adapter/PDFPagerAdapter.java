@@ -34,7 +34,8 @@ public class PDFPagerAdapter extends PagerAdapter {
         try {
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // Not a PDF the renderer can open (damaged, protected, or no renderer on this host).
             Log.e(TAG, "Cannot open " + file, e);
             close();
         }
@@ -81,7 +82,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         if (descriptor != null) {
             try {
                 descriptor.close();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 Log.e(TAG, "Cannot close the PDF file", e);
             }
             descriptor = null;
