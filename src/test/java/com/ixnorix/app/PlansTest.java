@@ -114,6 +114,27 @@ public class PlansTest {
     }
 
     @Test
+    public void webShopServiceIsMergedIntoTheUsersServices() throws Exception {
+        write("plan_services/rb_plan_gold", "id", "rb_plan_gold", "name", "gold club");
+        write("service_shopify/shop1", "id", "shop1", "email", "asha@example.com", "isProcessed", false, "created_at", new Timestamp(new java.util.Date()));
+        long expiry = System.currentTimeMillis() + 20 * DAY;
+        write("service_shopify/shop1/user_services/rb_plan_gold", "id", "rb_plan_gold", "source", "shopify", "os", "web",
+                "product_id", "gold", "order_id", "o1", "expire_at", expiry);
+        openMenu();
+        String merged = "users/" + user.getUid() + "/user_services/rb_plan_gold";
+        for (long end = System.currentTimeMillis() + 5000; !read(merged).exists() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expiry, ((Number) read(merged).get("expire_at")).longValue());
+        assertEquals(true, read("service_shopify/shop1").get("isProcessed"));
+
+        // The merged service and its expiry are the user's at once.
+        MenuActivity menu = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
+        Screens.next(menu, 1000);
+        assertTrue(Screens.visibleTexts(menu).containsAll(Arrays.asList("Gold Club", com.ixnorix.app.utils.CommonUtils.getDate(expiry))));
+    }
+
+    @Test
     public void webSubscriptionIsCancelledFromTheMenu() throws Exception {
         Screens.backend().addWebSubscription("sub_123");
         String record = "users/" + user.getUid() + "/user_subscription/s1";

@@ -60,6 +60,11 @@ public class MergeServicePurchaseJob extends Job {
 
         for (UserSubscriptionModel model : services) {
             AppDelegate.get().getAppPreference().addUserService(model.getId());
+            // The expiry goes with the id, as FetchUserServicesJob stores them: the gates and the
+            // menu read both.
+            HashMap<String, Number> expiry = AppDelegate.get().getAppPreference().getUserServicesExpiry();
+            expiry.put(model.getId(), model.getExpire_at());
+            AppDelegate.get().getAppPreference().setUserServicesExpiry(expiry);
 
             subscriptionQuery
                     .document(model.getId())
