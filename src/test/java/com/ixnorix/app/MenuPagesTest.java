@@ -120,9 +120,8 @@ public class MenuPagesTest {
 
         faq.get().findViewById(R.id.bt_faq_sendmsg).performClick();
         Intent mail = shadowOf(faq.get()).getNextStartedActivity();
-        assertNotNull(mail);
-        String all = mail.toUri(0) + (mail.getExtras() == null ? "" : mail.getExtras().toString());
-        assertTrue(all, all.contains("@"));
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[]{"support@helpdesk.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     @Test
@@ -187,7 +186,6 @@ public class MenuPagesTest {
 
     @Test
     public void pdfGateOpensFreeOwnUnexpiredMasterAndPremiumRegularOnly() throws Exception {
-        write("plan_services/rb_plan_gold", "id", "rb_plan_gold", "name", "gold");
         pdf("p1", "Free", "rb_plan_silver", true, true, 1, "http://127.0.0.1/x.pdf");
         pdf("p2", "Regular", "rb_plan_regular", false, true, 2, "http://127.0.0.1/x.pdf");
         pdf("p3", "Gold", "rb_plan_gold", false, true, 3, "http://127.0.0.1/x.pdf");
