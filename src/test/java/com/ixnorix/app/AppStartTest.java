@@ -10,12 +10,18 @@ import android.view.View;
 import com.ixnorix.app.ui.activity.ActivitySignIn;
 import com.ixnorix.app.ui.activity.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void setUp() {
+        Screens.reset();
+    }
 
     @Test
     public void startWithNobodySignedInReachesSignIn() throws Exception {

@@ -77,6 +77,10 @@ public final class Screens {
         } else {
             org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(PROVIDER_AUTHORITY, provider);
         }
+        // The app's preferences object is kept statically from the first test's application, and
+        // so is the in-app purchase flag: both are cleared as a fresh install would have them.
+        com.ixnorix.app.AppDelegate.get().getAppPreference().clearPreference();
+        Constants.IS_INAPP_PURCHASED = false;
         FirebaseFirestore.resetForTests();
         FirebaseAuth.getInstance().signOut();
         EventBus.getDefault().removeAllStickyEvents();
@@ -87,6 +91,10 @@ public final class Screens {
             for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
                 EventBus.getDefault().unregister(subscriber);
             }
+            // FileProvider keeps each authority's roots statically; every test has its own files directory.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -206,16 +214,6 @@ public final class Screens {
         return texts;
     }
 
-    /**
-     * FileProvider keeps each authority's roots in a static cache; every test has its own files
-     * directory, so the roots are looked up anew.
-     */
-    public static void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Runs the main looper (and waits on the real clock for background work) until the screen shows the text. */
     public static void waitForText(Activity activity, String text, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -250,5 +248,13 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The texts a user sees in the dialog (or bottom sheet) shown last; empty if none is showing. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
     }
 }

@@ -63,7 +63,6 @@ public class TrackerTest {
     @Before
     public void setUp() throws Exception {
         Screens.reset();
-        Screens.clearFileProviderRoots();
         user = Screens.signedInUser("ria@example.com", "Ria Sen");
     }
 
