@@ -233,7 +233,7 @@ public class FeedTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("https://links.example/V9Hh?id=p1", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://share-links.example/V9Hh?id=p1", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Long-presses the card's menu icon and picks the item from the menu that opens. */
