@@ -119,6 +119,7 @@ public class AccountTest {
         assertEquals(Collections.singletonList(DeviceUtils.getDeviceId()), waitForDevices(uid, 1));
 
         ViewPager pager = waitForPages(intro);
+        assertEquals(uid, await(db().collection("user_mapping").document(uid).get()).get("user_id"));
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(Screens.visibleTexts(intro).contains("Track"));
         pager.setCurrentItem(1, false);

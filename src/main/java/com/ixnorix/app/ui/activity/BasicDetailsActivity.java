@@ -19,6 +19,7 @@ import com.ixnorix.app.job.firestore.DeviceRegisterJob;
 import com.ixnorix.app.job.firestore.GetDevicesJob;
 import com.ixnorix.app.job.firestore.GetUserDetailJob;
 import com.ixnorix.app.job.firestore.OldUsernameAvailableJob;
+import com.ixnorix.app.job.firestore.UserMappingJob;
 import com.ixnorix.app.job.firestore.UserRegisterJob;
 import com.ixnorix.app.job.firestore.UsernameAvailableJob;
 import com.ixnorix.app.log.LogFactory;
@@ -166,6 +167,7 @@ public class BasicDetailsActivity extends BaseAppCompatActivity {
         if (event != null) {
             event.removeSelf();
             if (event.isSuccess()) {
+                AppDelegate.get().getJobManager().addJob(new UserMappingJob(AppDelegate.get().getFireBaseAuth().getCurrentUser(), oldUserId, oldPhone));
                 // Request code 2 is what onUSerLoggedInEvent checks before it fetches devices.
                 AppDelegate.get().getJobManager().addJob(new GetUserDetailJob(AppDelegate.get().getFireBaseAuth().getCurrentUser(), 2));
             } else {
