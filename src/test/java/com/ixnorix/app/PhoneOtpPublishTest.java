@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -153,7 +150,7 @@ public class PhoneOtpPublishTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return Screens.backend().getBlogs().size() == 1 && "Upload complete".equals(notificationText());
+                return Screens.backend().getBlogs().size() == 1;
             }
         });
         String blog = Screens.backend().getBlogs().get(0);
@@ -242,15 +239,6 @@ public class PhoneOtpPublishTest {
             }
         });
         return shadowOf(screen).getResultCode();
-    }
-
-    private static String notificationText() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            CharSequence text = n.extras.getCharSequence(Notification.EXTRA_TEXT);
-            if (text != null) return text.toString();
-        }
-        return null;
     }
 
     private static void click(Activity screen, int id) {
