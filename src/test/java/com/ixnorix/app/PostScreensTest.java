@@ -270,6 +270,10 @@ public class PostScreensTest {
         assertEquals("This post is for members of Silver Plan ", openById("s-1"));
         assertEquals("This post is for members of Bronze Plan ", openById("b-old"));
         assertEquals("SubscriptionPlansActivity", openById("r-1"));
+
+        // a premium user (type 3, as a purchase leaves it; set here by the test) opens regular posts
+        AppDelegate.get().getAppPreference().setUserType(3);
+        assertEquals("BlogDetailHoverActivity", openById("r-1"));
     }
 
     @Test
