@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.ixnorix.app.ui.activity.BlogDetailHoverActivity;
 import com.ixnorix.app.ui.activity.BlogListActivity;
 import com.ixnorix.app.ui.activity.HashTagSearchActivity;
 import com.ixnorix.app.ui.activity.PostVideoActivity;
+import com.ixnorix.app.ui.activity.PostVideoActivity2;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -152,6 +154,29 @@ public class PostScreensTest {
                 return ((Number) doc("posts/vid-1").get("like_count")).intValue() == 1;
             }
         });
+    }
+
+    /** The other video screen (opened by the in-app URL router) plays in its own player, where a double tap toggles the info panel and its close control. */
+    @Test
+    public void doubleTapOnThePlayerTogglesTheInfoPanel() throws Exception {
+        Screens.signedInUser("asha@example.com", "Asha Rao");
+        Map<String, Object> post = post("vid-3", "video", "Squat", "rb_plan_regular", 0);
+        post.put("video_url", "https://video.example/squat/master.m3u8");
+        write(post);
+        final Activity video = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PostVideoActivity2.class)
+                .putExtra("intent_blog_id_extra", "vid-3"));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return video.findViewById(R.id.jz_video).getVisibility() == View.VISIBLE;
+            }
+        });
+        View cross = video.findViewById(R.id.layoutCross);
+        int before = cross.getVisibility();
+        View screen = ((ViewGroup) video.findViewById(R.id.jz_video)).getChildAt(0);
+        screen.performClick();
+        screen.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(before != cross.getVisibility());
     }
 
     @Test

@@ -7,9 +7,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixnorix.app.AppDelegate;
+import com.ixnorix.app.event.Events;
+import com.ixnorix.app.ui.widget.DoubleClickListener;
+
 /**
  * The app's player: a thumbnail (thumbImageView, filled by the caller) with a play button over it
- * until the video starts. A tap on the playing video pauses it, and the play button resumes.
+ * until the video starts. A tap on the playing video pauses it, and the play button resumes; a
+ * double tap on it is posted as a GetVideoDoubleTapEvent for the screen to act on.
  */
 public class MyJZVideoPlayerStandard extends JZVideoPlayer implements View.OnClickListener {
     public final ImageView thumbImageView;
@@ -30,14 +35,22 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayer implements View.OnCli
         addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         thumbImageView.setOnClickListener(this);
         startButton.setOnClickListener(this);
-        videoView.setOnClickListener(this);
+        videoView.setOnClickListener(new DoubleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                pauseOrResume();
+            }
+
+            @Override
+            public void onDoubleClick(View v) {
+                AppDelegate.get().getEventBus().postSticky(new Events.GetVideoDoubleTapEvent(true));
+            }
+        });
     }
 
     @Override
     public void onClick(View view) {
-        if (view == videoView) {
-            pauseOrResume();
-        } else if (thumbImageView.getVisibility() == View.VISIBLE) {
+        if (thumbImageView.getVisibility() == View.VISIBLE) {
             startVideo();
         } else {
             pauseOrResume();
