@@ -38,6 +38,8 @@ public final class Screens {
     private static android.content.ContentProvider provider;
     /** The screens started in this test; a later test's reset() stops and destroys them. */
     private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
+    /** Every test's job queue: each test's application makes its own, and earlier ones keep running. */
+    private static final List<com.path.android.jobqueue.JobManager> jobQueues = new ArrayList<>();
 
     private Screens() {
     }
@@ -66,6 +68,9 @@ public final class Screens {
             close(controller);
         }
         started.clear();
+        // Work an earlier test left running would land in this one: wait until it is all done.
+        jobQueues.add(com.ixnorix.app.AppDelegate.get().getJobManager());
+        settle();
         // A real device has an Android id; the host gives this one its own.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -103,6 +108,45 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits until no job queue of this process has a waiting or running job, no screen's timer is
+     * pending and the main looper is idle, twice in a row (a job moves from waiting to running
+     * between two checks).
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 60000;
+        for (int quiet = 0; quiet < 2; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy() ? 0 : quiet + 1;
+            if (System.currentTimeMillis() > end) throw new IllegalStateException("earlier tests' work still running");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static boolean busy() {
+        try {
+            for (com.path.android.jobqueue.JobManager jobs : jobQueues) {
+                if (jobs.count() > 0) return true;
+                java.lang.reflect.Field executor = jobs.getClass().getDeclaredField("jobConsumerExecutor");
+                executor.setAccessible(true);
+                java.lang.reflect.Field running = executor.getType().getDeclaredField("runningJobHolders");
+                running.setAccessible(true);
+                if (!((Map<?, ?>) running.get(executor.get(jobs))).isEmpty()) return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // A java.util.Timer's thread waits with a timeout while one of its tasks is pending.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.getState() == Thread.State.TIMED_WAITING) return true;
+        }
+        return !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     private static void close(org.robolectric.android.controller.ActivityController<?> controller) {
