@@ -181,6 +181,9 @@ public final class BackendServer {
                 send(ex, 200, success(new JsonObject()));
             } else if ("GET".equals(method) && "/refresh".equals(user.group(2))) {
                 refreshToken(ex, id, query.get("refreshToken"));
+            } else if ("GET".equals(method) && "/bucket".equals(user.group(2)) && !hasUser(id)) {
+                // Only a user the backend knows has a bucket.
+                send(ex, 404, error("not_found", "No user " + id));
             } else if ("GET".equals(method) && "/bucket".equals(user.group(2))) {
                 send(ex, 200, success(signedUrl(ex, query.get("imageName"), query.get("mimeType"))));
             } else {
@@ -353,6 +356,10 @@ public final class BackendServer {
         }
         user.addProperty("id", id);
         nextUserId = Math.max(nextUserId, id + 1);
+    }
+
+    private synchronized boolean hasUser(int id) {
+        return users.containsKey(id);
     }
 
     private synchronized boolean userNameExists(String userName) {

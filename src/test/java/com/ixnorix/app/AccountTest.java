@@ -27,6 +27,7 @@ import com.ixnorix.app.ui.activity.BasicDetailsActivity;
 import com.ixnorix.app.ui.activity.BlogListActivity;
 import com.ixnorix.app.ui.activity.IntroductionActivity;
 import com.ixnorix.app.ui.activity.MenuActivity;
+import com.ixnorix.app.ui.activity.UserMappingActivity;
 import com.ixnorix.app.utils.DeviceUtils;
 
 import org.junit.Before;
@@ -192,9 +193,11 @@ public class AccountTest {
     }
 
     @Test
-    public void relaunchWithoutUserDocumentSignsOut() throws Exception {
-        db().collection("users").document(Screens.signedInUser(EMAIL, NAME).getUid()).delete();
-        assertSignedOutTo(Screens.next(Screens.launch(), 8000), 0);
+    public void relaunchWithoutUserDocumentOffersOldOrNewUser() throws Exception {
+        String uid = Screens.signedInUser(EMAIL, NAME).getUid();
+        db().collection("users").document(uid).delete();
+        assertEquals(UserMappingActivity.class.getName(), Screens.next(Screens.launch(), 8000).getComponent().getClassName());
+        assertEquals(uid, FirebaseAuth.getInstance().getUid());
     }
 
     @Test

@@ -18,12 +18,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnorix.app.service.MediaUploadForegroundService;
+import com.ixnorix.app.ui.activity.ActivitySignIn;
 import com.ixnorix.app.ui.activity.BasicDetailsActivity;
 import com.ixnorix.app.ui.activity.BlogListActivity;
+import com.ixnorix.app.ui.activity.IntroductionActivity;
 import com.ixnorix.app.ui.activity.OtpVerificationActivity;
 import com.ixnorix.app.ui.activity.UserBasicDetailActivity;
+import com.ixnorix.app.ui.activity.UserMappingActivity;
 import com.ixnorix.app.ui.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -34,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +73,6 @@ public class PhoneOtpPublishTest {
 
     @Test
     public void oldUserMapsAccountByPhoneAndOtp() throws Exception {
-        Screens.signedInUser("old@example.com", "Old Reader");
         Map<String, Object> old = new HashMap<>();
         old.put("id", "1042");
         old.put("username", "Old Reader");
@@ -71,8 +80,23 @@ public class PhoneOtpPublishTest {
         old.put("roles", Arrays.asList("user", "author"));
         FirebaseFirestore.getInstance().collection("old_users").document("1042").set(old);
         legacyUser(1042, "919876543210");
+        // Signed in with a new Google account, the user leaves the account form and starts the app again.
+        Activity signIn = Screens.reach(Screens.launch(), ActivitySignIn.class);
+        click(signIn, R.id.login_btn);
+        Intent picker = shadowOf(signIn).getNextStartedActivity();
+        shadowOf(signIn).receiveResult(picker, Activity.RESULT_OK, Screens.chosenAccount("old@example.com", "Old Reader"));
+        Screens.reach(signIn, BasicDetailsActivity.class).onBackPressed();
+        UserMappingActivity mapping = Screens.reach(Screens.launch(), UserMappingActivity.class);
 
-        Activity mapping = link("UserMappingActivity");
+        click(mapping, R.id.radio_new_user);
+        click(mapping, R.id.cb_user_choice_terms);
+        click(mapping, R.id.btn_choice_continue);
+        Intent newUser = shadowOf(mapping).getNextStartedActivity();
+        assertEquals(BasicDetailsActivity.class.getName(), newUser.getComponent().getClassName());
+        assertEquals("", newUser.getStringExtra("INTENT_EXTRA_OLD_USER_ID"));
+
+        click(mapping, R.id.radio_old_user);
+        Thread.sleep(1100); // a second tap within a second is taken as a double tap
         click(mapping, R.id.btn_choice_continue);
         click(mapping, R.id.countryContainer);
         chooseCountry(mapping, "India");
@@ -84,32 +108,33 @@ public class PhoneOtpPublishTest {
         assertEquals(Activity.RESULT_OK, finished(otp));
 
         shadowOf(mapping).receiveResult(toOtp, Activity.RESULT_OK, null);
-        Intent details = shadowOf(mapping).getNextStartedActivity();
-        assertEquals(BasicDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("1042", details.getStringExtra("INTENT_EXTRA_OLD_USER_ID"));
-        assertEquals("+919876543210", details.getStringExtra("INTENT_EXTRA_OLD_PHONE"));
+        BasicDetailsActivity details = Screens.reach(mapping, BasicDetailsActivity.class);
+        assertEquals("oldreader", ((EditText) details.findViewById(R.id.et_username)).getText().toString());
+        click(details, R.id.bt_basicdetail_submit);
+        Screens.reach(details, IntroductionActivity.class);
+        String uid = FirebaseAuth.getInstance().getUid();
+        DocumentSnapshot user = stored("users", uid);
+        assertEquals("1042", user.get("id"));
+        assertEquals("oldreader", user.get("username"));
+        assertEquals("+919876543210", user.get("phone"));
+        assertEquals(Arrays.asList("user", "author"), user.get("roles"));
+        DocumentSnapshot mapped = stored("user_mapping", uid);
+        assertEquals("1042", mapped.get("user_id"));
+        assertEquals("+919876543210", mapped.get("phone"));
+        assertEquals(true, mapped.get("isUserMapped"));
     }
 
     @Test
     public void phoneSignUpVerifiesNumberThenTakesDetails() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.GET_ACCOUNTS);
-        Activity phone = link("PhoneNumberActivity");
-        click(phone, R.id.signUpSelectCountryLayout);
-        chooseCountry(phone, "India");
-        ((EditText) phone.findViewById(R.id.numberEditText)).setText("09123456780");
-        click(phone, R.id.numberRegisterBtn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.alertDialogPositiveButton).performClick();
-        Intent toOtp = Screens.next(phone, 8000);
-        OtpVerificationActivity otp = (OtpVerificationActivity) Screens.start(toOtp);
-        enterCode(otp, sentCode("91", "9123456780"));
-        assertEquals(1, finished(otp));
+        UserBasicDetailActivity details = verifyNewPhone("09123456780");
+        assertEquals("919123456780", ((TextView) details.findViewById(R.id.basicDetailPhoneTextView)).getText().toString());
+        assertEquals(BlogListActivity.class.getName(), saveDetails(details, "newreader").getComponent().getClassName());
 
-        shadowOf(phone).receiveResult(toOtp, 1, null);
-        UserBasicDetailActivity details = Screens.reach(phone, UserBasicDetailActivity.class);
-        ((EditText) details.findViewById(R.id.basicDetailUsernameEditText)).setText("newreader");
-        ((EditText) details.findViewById(R.id.basicDetailEmailEditText)).setText("new@example.com");
-        click(details, R.id.baseActivityToolbarButtonTextView);
-        assertEquals(BlogListActivity.class.getName(), Screens.next(details, 8000).getComponent().getClassName());
+        JsonObject user = backendUser("91", "9123456780");
+        assertEquals(AppDelegate.get().getAppPreference().getUserId(), user.get("id").getAsString());
+        assertEquals("newreader", user.get("username").getAsString());
+        assertEquals("newreader", user.get("name").getAsString());
+        assertEquals("new@example.com", user.get("email").getAsString());
     }
 
     @Test
@@ -131,6 +156,7 @@ public class PhoneOtpPublishTest {
 
     @Test
     public void publishedPostIsUploadedAndCreated() throws Exception {
+        saveDetails(verifyNewPhone("9123456781"), "poster");
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "post.jpg");
         try (OutputStream out = new FileOutputStream(photo)) {
             out.write("post photo".getBytes());
@@ -153,11 +179,85 @@ public class PhoneOtpPublishTest {
                 return Screens.backend().getBlogs().size() == 1;
             }
         });
-        String blog = Screens.backend().getBlogs().get(0);
-        assertTrue(blog, blog.contains("My new look"));
+        // The backend hands out a bucket only to a user it knows: the one the phone sign-up verified.
+        JsonObject blog = JsonParser.parseString(Screens.backend().getBlogs().get(0)).getAsJsonObject();
+        assertEquals("My new look", blog.get("content").getAsString());
+        assertEquals("poster", blog.get("username").getAsString());
+        assertEquals("poster", blog.get("authorName").getAsString());
+        assertEquals("post photo", new String(Screens.backend().getUploadedFile(blog.get("imageUrl").getAsString())));
+        assertEquals(backendUser("91", "9123456781").get("id").getAsInt(), AppDelegate.get().getCurrentUser().getId());
     }
 
     // --- helpers
+
+    /**
+     * Phone sign-up of a number the backend does not know yet, from the phone screen to the details form;
+     * a number with no country chosen is refused first.
+     */
+    private static UserBasicDetailActivity verifyNewPhone(String number) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.GET_ACCOUNTS);
+        Activity phone = link("PhoneNumberActivity");
+        ((EditText) phone.findViewById(R.id.numberEditText)).setText(number);
+        click(phone, R.id.numberRegisterBtn);
+        assertEquals(phone.getString(R.string.select_country_first), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        click(phone, R.id.signUpSelectCountryLayout);
+        chooseCountry(phone, "India");
+        Thread.sleep(1100); // a second tap within a second is taken as a double tap
+        click(phone, R.id.numberRegisterBtn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertDialogPositiveButton).performClick();
+        Intent toOtp = Screens.next(phone, 8000);
+        OtpVerificationActivity otp = (OtpVerificationActivity) Screens.start(toOtp);
+        String national = number.replaceFirst("^0", "");
+        enterCode(otp, sentCode("91", national));
+        assertEquals(1, finished(otp));
+        shadowOf(phone).receiveResult(toOtp, 1, null);
+        return Screens.reach(phone, UserBasicDetailActivity.class);
+    }
+
+    /** Saves the username and an email on the details form; the screen it goes on to. */
+    private static Intent saveDetails(UserBasicDetailActivity details, String username) throws Exception {
+        ((EditText) details.findViewById(R.id.basicDetailUsernameEditText)).setText(username);
+        ((EditText) details.findViewById(R.id.basicDetailEmailEditText)).setText("new@example.com");
+        click(details, R.id.baseActivityToolbarButtonTextView);
+        return Screens.next(details, 8000);
+    }
+
+    /** The backend's user with this phone, as a second OTP check of the number returns it. */
+    private static JsonObject backendUser(String cc, String phone) throws Exception {
+        String number = "{\"cc\":\"" + cc + "\",\"phone\":\"" + phone + "\"";
+        JsonObject sent = post("otp", number + "}");
+        String secret = sent.getAsJsonObject("data").get("secret").getAsString();
+        JsonObject verified = post("verify-otp", number + ",\"otp\":\"" + Screens.backend().getOtp(cc, phone) + "\",\"secret\":\"" + secret + "\"}");
+        assertTrue(verified.toString(), verified.getAsJsonObject("data").get("existing").getAsBoolean());
+        return verified.getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(Screens.backend().getBaseUrl() + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(json.getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
+        return JsonParser.parseReader(new java.io.InputStreamReader(post.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
+    /** The Firestore document, once written. */
+    private static DocumentSnapshot stored(String collection, String id) throws Exception {
+        final DocumentReference doc = FirebaseFirestore.getInstance().collection(collection).document(id);
+        final DocumentSnapshot[] read = new DocumentSnapshot[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Task<DocumentSnapshot> task = doc.get();
+                shadowOf(Looper.getMainLooper()).idle();
+                read[0] = task.getResult();
+                return read[0].exists();
+            }
+        });
+        return read[0];
+    }
 
     /** A user of the legacy backend with this phone (country code and number), as the phone sign-up left it. */
     private static void legacyUser(int id, String phone) throws Exception {

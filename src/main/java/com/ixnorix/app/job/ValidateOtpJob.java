@@ -43,7 +43,7 @@ public class ValidateOtpJob extends BaseRetrofitJob<ResponseViews.OtpValidateRes
         log.debug("onSuccess called message : [" + response.toString() + "]");
 
         if (response.dataResponseView != null) {
-            publishResult(response.dataResponseView.isExistingUser, null, null);
+            publishResult(response.dataResponseView.isExistingUser, response.dataResponseView.userView.toModel(), null);
         }
     }
 

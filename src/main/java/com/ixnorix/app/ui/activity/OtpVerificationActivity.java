@@ -12,9 +12,11 @@ import butterknife.ButterKnife;
 import com.ixnorix.app.AppDelegate;
 import com.ixnorix.app.R;
 import com.ixnorix.app.event.Events;
+import com.ixnorix.app.helper.AppPreference;
 import com.ixnorix.app.job.GenerateOtpJob;
 import com.ixnorix.app.job.ValidateOtpJob;
 import com.ixnorix.app.log.LogFactory;
+import com.ixnorix.app.model.UserModel;
 import com.ixnorix.app.ui.widget.OtpView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -223,6 +225,14 @@ public class OtpVerificationActivity extends BaseAppCompatActivity {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
+            UserModel user = event.getUserModel();
+            AppPreference pref = AppDelegate.get().getAppPreference();
+            pref.setUserId(String.valueOf(user.getId()));
+            pref.setPhone(user.getPhone());
+            pref.setUsername(user.getUserName());
+            pref.setFullName(user.getName());
+            pref.setEmail(user.getEmail());
+            pref.setProfileImage(user.getProfileImageUrl());
             setResult(event.isExistingUser() ? RESULT_OK : 1);
             finish();
         } else {

@@ -170,7 +170,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         if (mEvent != null) {
             mEvent.removeSelf();
             if (!mEvent.isExist() && mEvent.getRequestFrom() == 0) {
-                logoutUser();
+                goToUserBasicDetail();
             }
         }
     }

@@ -196,6 +196,9 @@ public class UserBasicDetailActivity extends BaseAppCompatActivity {
 
         log.debug("onEventUpdateUserDetails success " + updateUserStickyEvent.isSuccess());
         if (updateUserStickyEvent.isSuccess()) {
+            AppDelegate.get().getAppPreference().setUsername(userModel.getUserName());
+            AppDelegate.get().getAppPreference().setFullName(userModel.getName());
+            AppDelegate.get().getAppPreference().setEmail(userModel.getEmail());
             startActivity(new Intent(this, BlogListActivity.class));
             // Finished so that Back from the blog list does not return to this form.
             finish();
