@@ -3,18 +3,21 @@ package com.ixnorix.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -84,7 +87,11 @@ public class TrackerTest {
         TrackerActivity tracker = openTracker();
         openAddEntry(tracker);
         takePhoto(tracker, R.id.iv_addentry_camera);
-        ((EditText) tracker.findViewById(R.id.et_addentry_weight)).setText("78");
+        EditText weight = tracker.findViewById(R.id.et_addentry_weight);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("78.".toCharArray())) {
+            weight.dispatchKeyEvent(key);
+        }
+        assertEquals("the field takes whole numbers only", "78", weight.getText().toString());
         tap(tracker, R.id.bt_addentry_addentry);
         waitFor(tracker, shows(tracker, "Added Successfully"));
 
@@ -126,12 +133,13 @@ public class TrackerTest {
 
     @Test
     public void logbookShowsMonthsEntriesAndDeletes() throws Exception {
-        entry("m1", 81, dayOfMonth(0, 2));
-        entry("m2", 79, dayOfMonth(0, 10));
+        entry("m1", 81, dayOfMonth(0, 1));
+        entry("m2", 78, dayOfMonth(0, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)));
         entry("p1", 84, dayOfMonth(-1, 15));
         TrackerActivity tracker = openTracker();
         tap(tracker, R.id.btm_ll_logbook);
-        waitFor(tracker, shows(tracker, "81", "79"));
+        // 3 kg over the 4 weeks from the first to the last day of the month
+        waitFor(tracker, shows(tracker, "81", "78", "0.75"));
 
         RecyclerView rows = top(tracker).findViewById(R.id.rv_logbook_recycler);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_adpweightline_delete).performClick();
@@ -139,7 +147,7 @@ public class TrackerTest {
             @Override
             public Boolean call() throws Exception {
                 List<String> seen = Screens.visibleTexts(top(tracker));
-                return !seen.contains("81") && seen.contains("79");
+                return !seen.contains("81") && seen.contains("78");
             }
         });
         List<String> ids = new ArrayList<>();
@@ -149,7 +157,7 @@ public class TrackerTest {
         tap(tracker, R.id.iv_logbook_prev);
         waitFor(tracker, shows(tracker, "84"));
         tap(tracker, R.id.iv_logbook_next);
-        waitFor(tracker, shows(tracker, "79"));
+        waitFor(tracker, shows(tracker, "78"));
     }
 
     @Test
@@ -242,9 +250,17 @@ public class TrackerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view that opens the camera; the camera app writes the photo and returns. */
+    /**
+     * Taps the view that opens the camera, allows the permissions it asks for (the system grants only those
+     * the manifest declares for this SDK) and taps again; the camera app writes the photo and returns.
+     */
     private static void takePhoto(TrackerActivity tracker, int cameraButton) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(tracker, cameraButton);
+        List<String> declared = Arrays.asList(tracker.getPackageManager()
+                .getPackageInfo(tracker.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : shadowOf(tracker).getLastRequestedPermission().requestedPermissions) {
+            if (declared.contains(permission)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        }
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(tracker.getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -252,6 +268,7 @@ public class TrackerTest {
         shadowOf(tracker.getPackageManager()).addIntentFilterForActivity(camera, filter);
         tap(tracker, cameraButton);
         Intent capture = shadowOf(tracker).getNextStartedActivity();
+        assertNotNull("the camera opens once the asked permissions are allowed", capture);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File pictures = new File(tracker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyCustomApp");
         try (OutputStream out = new FileOutputStream(new File(pictures, output.getLastPathSegment()))) {

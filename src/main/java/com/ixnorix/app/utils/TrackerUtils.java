@@ -160,9 +160,8 @@ public class TrackerUtils {
         // Less than half a week rounds to zero weeks
         if(Integer.parseInt(weeks) == 0)
             return "0";
-        // The division is integer division before conversion to float. A loss of 5 over 2 weeks
-        // gives 2, formatted as "2.00".
-        float ss = (weightLoss / Integer.parseInt(weeks));
+        // Divided in floating point: a loss of 5 over 2 weeks gives "2.50".
+        float ss = ((float) weightLoss / Integer.parseInt(weeks));
         return String.format("%.2f", ss);
     }
 

@@ -47,8 +47,9 @@ public class FetchMonthWeightLoss extends Job {
         // these bounds to match any documents.
         long start = TrackerUtils.getTimestampinMillies(startDate)/1000;
 
-        String lastDay = TrackerUtils.getMonthLastDate(month);
-        String endDate = lastDay + "/" + month + "/" + year;
+        // The range ends at 00:00 of the next month's first day, after the whole last day;
+        // lenient parsing turns month 13 into January of the next year.
+        String endDate = "01/" + (month + 1) + "/" + year;
         long end = TrackerUtils.getTimestampinMillies(endDate)/1000;
 
         AppDelegate.get().getFireStoreDB().collection("weight_loss")
