@@ -41,7 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -147,7 +151,17 @@ public class MenuPagesTest {
         assertTrue(Screens.visibleTexts(detail).containsAll(Arrays.asList("Ravi Kumar", "Coach", "Runs the programmes.")));
     }
 
+    /** As on a device, the package manager counts a permission granted only once the user has allowed it. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class DevicePermissions extends ShadowApplicationPackageManager {
+        @Implementation
+        protected int checkPermission(String permission, String packageName) {
+            return RuntimeEnvironment.getApplication().checkSelfPermission(permission);
+        }
+    }
+
     @Test
+    @Config(shadows = DevicePermissions.class)
     public void pdfLibraryOpensAFreePdfSavesItAndOffersThePlanOfALockedOne() throws Exception {
         String url = storeFile("guide.pdf", PDF);
         pdf("p1", "Starter guide", "rb_plan_gold", true, true, 2, url);
@@ -176,6 +190,9 @@ public class MenuPagesTest {
         // Download asks for storage access first; the user allows it.
         viewer.findViewById(R.id.bt_pdf_download).performClick();
         ShadowActivity.PermissionsRequest ask = shadowOf(viewer).getLastRequestedPermission();
+        List<String> declared = Arrays.asList(viewer.getPackageManager().getPackageInfo(viewer.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue("only a permission the manifest declares for this SDK can be allowed", declared.containsAll(Arrays.asList(ask.requestedPermissions)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
         viewer.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         DownloadManager downloads = (DownloadManager) viewer.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());

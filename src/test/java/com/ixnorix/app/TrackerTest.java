@@ -3,7 +3,6 @@ package com.ixnorix.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,7 +267,8 @@ public class TrackerTest {
         shadowOf(tracker.getPackageManager()).addIntentFilterForActivity(camera, filter);
         tap(tracker, cameraButton);
         Intent capture = shadowOf(tracker).getNextStartedActivity();
-        assertNotNull("the camera opens once the asked permissions are allowed", capture);
+        assertTrue("the camera opens once the asked permissions are allowed",
+                capture != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()));
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File pictures = new File(tracker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyCustomApp");
         try (OutputStream out = new FileOutputStream(new File(pictures, output.getLastPathSegment()))) {
