@@ -112,7 +112,7 @@ public class ProfileTest {
         menu.findViewById(R.id.menu_bookmark_tv).performClick();
         Activity bookmarks = Screens.start(Screens.next(menu, 3000));
         Screens.waitForText(bookmarks, "Bookmarks (3)", 5000);
-        Screens.waitForText(bookmarks, "Saved look", 5000);
+        Screens.waitForText(bookmarks, "Open look", 5000);
         RecyclerView list = bookmarks.findViewById(R.id.userBlogListRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
 
