@@ -507,8 +507,9 @@ public class PostScreensTest {
 
     private static void findIn(RecyclerView list, String title, View[] found) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.blogTitleTextView);
-            if (text != null && title.contentEquals(text.getText())) found[0] = list.getChildAt(i);
+            // While the feed reloads, its skeleton rows hold a plain view under the title's id.
+            View text = list.getChildAt(i).findViewById(R.id.blogTitleTextView);
+            if (text instanceof TextView && title.contentEquals(((TextView) text).getText())) found[0] = list.getChildAt(i);
         }
     }
 }
