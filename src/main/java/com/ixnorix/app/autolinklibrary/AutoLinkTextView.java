@@ -26,7 +26,7 @@ public class AutoLinkTextView extends AppCompatTextView {
     // A '#' or '@' preceded by a word character or by the same sign is not a tag, so "a#b" and
     // "user@example.com" are left alone.
     private static final Pattern HASHTAG_PATTERN = Pattern.compile("(?<![\\w#])#[\\p{L}\\p{N}_]+");
-    private static final Pattern MENTION_PATTERN = Pattern.compile("(?<![\\w@])@[\\p{L}\\p{N}_.]+");
+    private static final Pattern MENTION_PATTERN = Pattern.compile("(?<![\\w@])@[\\p{L}\\p{N}_.]*[\\p{L}\\p{N}_]");
 
     private final Set<AutoLinkMode> autoLinkModes = new LinkedHashSet<>();
     private AutoLinkOnClickListener autoLinkOnClickListener;
