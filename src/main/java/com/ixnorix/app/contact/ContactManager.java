@@ -55,12 +55,15 @@ public class ContactManager {
                 public void onLoaded(List<Contact> contacts) {
                     log.info("loadContacts onLoaded size: " + contacts.size());
                     // The cache is stored before the callback runs, and exceptions thrown by the
-                    // callback are swallowed, so they cannot undo the caching.
+                    // callback are caught and logged, so they cannot undo the caching.
                     contactList = contacts;
 
                     try {
                         callback.onLoaded(contactList);
-                    } catch(Exception e) {}
+                    } catch(Exception e) {
+                        log.error("loadContacts callback onLoaded threw: "
+                                + android.util.Log.getStackTraceString(e));
+                    }
                 }
 
                 @Override
@@ -68,7 +71,10 @@ public class ContactManager {
                     log.warn("loadContacts onFailed");
                     try {
                         callback.onFailed();
-                    } catch(Exception e) {}
+                    } catch(Exception e) {
+                        log.error("loadContacts callback onFailed threw: "
+                                + android.util.Log.getStackTraceString(e));
+                    }
                 }
             });
         }
