@@ -108,7 +108,7 @@ public abstract class ContentProviderHelper extends ContentProvider {
             added = db.insert(tableName, null, values);
         }
 
-        Uri resultUri = ContentUris.withAppendedId(uri, added);
+        Uri resultUri = (added != -1) ? ContentUris.withAppendedId(uri, added) : null;
         if (!attachedTable.silent && (added != -1)) //notifyChange only when table is not silent and added.
             getContext().getContentResolver().notifyChange(resultUri, null);
 
@@ -197,11 +197,13 @@ public abstract class ContentProviderHelper extends ContentProvider {
 
     protected QueryDetail getMatchingDetailsForUri(Uri uri) {
         QueryDetail details = new QueryDetail();
-        details.matchedConstant = URI_MATCHER.match(uri);
-        String tableSegment = uri.getPathSegments().get(0);
-        Uri tableUri = new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(tableSegment).build();
-        if (URI_MATCHER.match(tableUri) != UriMatcher.NO_MATCH) {
-            details.tableName = tableSegment;
+        synchronized (ContentProviderHelper.class) {
+            details.matchedConstant = URI_MATCHER.match(uri);
+            String tableSegment = uri.getPathSegments().get(0);
+            Uri tableUri = new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(tableSegment).build();
+            if (URI_MATCHER.match(tableUri) != UriMatcher.NO_MATCH) {
+                details.tableName = tableSegment;
+            }
         }
         details.limit = uri.getQueryParameter(LIMIT_QUERY_PARAM);
         details.silent = TextUtils.equals(uri.getQueryParameter(SILENT_QUERY_PARAM), "true");
