@@ -25,7 +25,7 @@ public class DebugHelper {
    * Minute precision on a 12-hour clock with an AM/PM marker, so two exports in the same minute
    * get the same file name and the later one overwrites the earlier.
    */
-  private static final SimpleDateFormat DF_SIMPLE = new SimpleDateFormat("dd-MMM-yy_hh:mm_aa", Locale.getDefault());
+  private static final SimpleDateFormat DF_SIMPLE = new SimpleDateFormat("dd-MMM-yy_hh-mm_aa", Locale.getDefault());
 
   public static void exportDb(Context context, String dbName) {
     try {
@@ -39,7 +39,7 @@ public class DebugHelper {
 
       if (sd.canWrite()) {
         String currentDBPath = "//data//" + context.getPackageName() + "//databases//" + dbName;
-        String backupDBPath = "/Debug/DB-" +  DF_SIMPLE.format(new Date(System.currentTimeMillis())) + ".sqlite";
+        String backupDBPath = "DB-" +  DF_SIMPLE.format(new Date(System.currentTimeMillis())) + ".sqlite";
 
         File folder = new File(sd, context.getString(R.string.app_name).replace(' ', '_'));
         if (!folder.exists()) {
@@ -47,14 +47,26 @@ public class DebugHelper {
         }
 
         File currentDB = new File(data, currentDBPath);
-        File backupDB = new File(sd, backupDBPath);
+        File backupDB = new File(folder, backupDBPath);
 
-        FileChannel src = new FileInputStream(currentDB).getChannel();
-        FileChannel dst = new FileOutputStream(backupDB).getChannel();
-        // Copies the whole file, from position 0 up to its current size, in one transfer.
-        dst.transferFrom(src, 0, src.size());
-        src.close();
-        dst.close();
+        FileChannel src = null;
+        FileChannel dst = null;
+        try {
+          src = new FileInputStream(currentDB).getChannel();
+          dst = new FileOutputStream(backupDB).getChannel();
+          // Copies the whole file, from position 0 up to its current size, in one transfer.
+          dst.transferFrom(src, 0, src.size());
+        } finally {
+          try {
+            if (src != null) {
+              src.close();
+            }
+          } finally {
+            if (dst != null) {
+              dst.close();
+            }
+          }
+        }
         Toast.makeText(context, "Exported: " + backupDB.toString(), Toast.LENGTH_LONG).show();
         log.error("dbExport path: " + backupDB.toString());
       } else {
