@@ -26,8 +26,8 @@ class FCMMessageProcessor {
     }
 
     /**
-     * Messages whose data has no "type" key are dropped. A missing or non-numeric currentTime or
-     * expireAt makes parseLong throw, and that is not caught here.
+     * Messages whose data has no "type" key are dropped. Messages with a missing or non-numeric
+     * currentTime or expireAt are dropped as well.
      */
     synchronized void processRemoteMessage(RemoteMessage remoteMessage) {
         log.debug("processRemoteMessage getCollapseKey: " + remoteMessage.getCollapseKey());
@@ -38,27 +38,34 @@ class FCMMessageProcessor {
 
 
         String messageId = data.get("messageId");
-        long currentTime = Long.parseLong(data.get("currentTime"));
+        long currentTime;
+        long expireAt;
+        try {
+            currentTime = Long.parseLong(data.get("currentTime"));
+            expireAt = Long.parseLong(data.get("expireAt"));
+        } catch (NumberFormatException e) {
+            log.debug("processRemoteMessage invalid currentTime or expireAt: " + e.getMessage());
+            return;
+        }
         String type = data.get("type");
         String postId = data.get("postId");
         String commentId = data.get("commentId");
         String userId = data.get("userId");
         String postType = data.get("postType");
-        long expireAt = Long.parseLong(data.get("expireAt"));
         String title = "";
         String deepLink = "";
         String content = "";
         // The fields are read in order, so a failure keeps the earlier ones. For example, if
         // subtitle is missing, title is set and content and deepLink stay "".
         try {
-            title = new JSONObject(data.get("decoration").toString()).getString("title");
-            content = new JSONObject(data.get("decoration").toString()).getString("subtitle");
-            deepLink = new JSONObject(data.get("decoration").toString()).getString("deepLink");
+            title = new JSONObject(String.valueOf(data.get("decoration"))).getString("title");
+            content = new JSONObject(String.valueOf(data.get("decoration"))).getString("subtitle");
+            deepLink = new JSONObject(String.valueOf(data.get("decoration"))).getString("deepLink");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // A missing decoration entry throws a NullPointerException here and at the parse above.
-        Log.d("FCM", "decoration payload: " + data.get("decoration").toString());
+        // A missing decoration entry is logged as "null" and leaves the fields above as "".
+        Log.d("FCM", "decoration payload: " + String.valueOf(data.get("decoration")));
 
         ImbbMessageProcessor.getInstance().processPacketData(messageId, type, postId, commentId, userId, expireAt, title, content, currentTime, postType, deepLink);
 
