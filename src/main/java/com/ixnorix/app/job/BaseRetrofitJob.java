@@ -6,6 +6,7 @@ import com.ixnorix.app.model.ErrorModel;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -54,7 +55,7 @@ public abstract class BaseRetrofitJob<T> extends Job {
                         String errorCode = errorJson.getString("code");
                         String errorMessage = errorJson.getString("message");
                         onFailure(new ErrorModel(errorCode, errorMessage), response);
-                    } catch (JsonParseException ex) {
+                    } catch (JsonParseException | JSONException ex) {
                         log.error("onRun failure error content ex", ex);
                         onFailure(ErrorModel.defaultUnknownError(), response);
                     }
