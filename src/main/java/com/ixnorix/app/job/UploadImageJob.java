@@ -78,6 +78,7 @@ public class UploadImageJob extends Job {
      */
     public boolean uploadByParts(String signedUrl, String path, String contentType, String pictureUrl) throws IOException {
         FileInputStream fis = new FileInputStream(path);
+        try {
 
         final File imageFile = new File(path);
         final long fileSize = imageFile.length();
@@ -102,5 +103,8 @@ public class UploadImageJob extends Job {
             total = total + byteRead;
         }
         return true;
+        } finally {
+            fis.close();
+        }
     }
 }
