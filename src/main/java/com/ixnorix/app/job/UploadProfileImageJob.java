@@ -77,6 +77,7 @@ public class UploadProfileImageJob extends Job {
      */
     public boolean uploadByParts(String signedUrl, String path, String contentType, String pictureUrl) throws IOException {
         FileInputStream fis = new FileInputStream(path);
+        try {
 
         final File imageFile = new File(path);
         final long fileSize = imageFile.length();
@@ -101,5 +102,8 @@ public class UploadProfileImageJob extends Job {
             total = total + byteRead;
         }
         return true;
+        } finally {
+            fis.close();
+        }
     }
 }
