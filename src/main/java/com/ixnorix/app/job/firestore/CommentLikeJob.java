@@ -230,7 +230,7 @@ public class CommentLikeJob extends Job {
                 public void onFailure(Exception e) {
                     Log.d("type1d-" , "failed");
                     log.error("failure in dislike comment", e.getMessage());
-                    notifyDisLikeTaskStatus(false);
+                    notifySubDisLikeTaskStatus(false);
                 }
             });
         }
