@@ -36,7 +36,7 @@ public class DeleteCommentJob extends Job {
 
     public void onRun() throws Throwable {
         // The try only covers building the request and registering listeners. A failed delete
-        // arrives later in the failure listener, which posts no event.
+        // arrives later in the failure listener, which posts a failure event.
         try {
             // Deleting a Firestore document does not delete its subcollections, such as its likes
             // or replies.
@@ -49,6 +49,7 @@ public class DeleteCommentJob extends Job {
                                                                                                                                                      }
             ).addOnFailureListener(new OnFailureListener() {
                                        public void onFailure(Exception e) {
+                                           DeleteCommentJob.this.notifyResult(false, 0);
                                        }
                                    }
             );
@@ -75,13 +76,19 @@ public class DeleteCommentJob extends Job {
                         if (task.getResult() != null) {
                             // Counts the remaining comment documents. Five comments before the
                             // delete give 4.
-                            int commentCount = task.getResult().size();
+                            final int commentCount = task.getResult().size();
                             HashMap<String, Object> updateMap = new HashMap();
                             updateMap.put("comment_count", commentCount);
-                            // The result of the post update is not observed. Success is reported
-                            // as soon as the count was read.
-                            AppDelegate.get().getFireStoreDB().collection("posts").document(String.valueOf(postId)).update(updateMap);
-                            DeleteCommentJob.this.notifyResult(true, Math.max(commentCount, 0));
+                            // The result is reported once the post update completes.
+                            AppDelegate.get().getFireStoreDB().collection("posts").document(String.valueOf(postId)).update(updateMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                public void onComplete(Task<Void> updateTask) {
+                                    if (updateTask.isSuccessful()) {
+                                        DeleteCommentJob.this.notifyResult(true, Math.max(commentCount, 0));
+                                    } else {
+                                        DeleteCommentJob.this.notifyResult(false, 0);
+                                    }
+                                }
+                            });
                         } else {
                             // A null result or a failed read reports failure with a count of 0.
                             DeleteCommentJob.this.notifyResult(false, 0);
