@@ -2,6 +2,8 @@ package com.ixnorix.app.job.firestore;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -11,6 +13,9 @@ import com.ixnorix.app.job.Priority;
 import com.ixnorix.app.log.LogFactory;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Deletes every document in users/{uid}/devices for the stored user and posts
@@ -54,28 +59,39 @@ public class DeregisterDevicesJob extends Job {
                 if (queryDocumentSnapshots != null && !queryDocumentSnapshots.isEmpty()) {
 
                     if (!queryDocumentSnapshots.getDocuments().isEmpty()) {
-                        // Each delete posts its own event, so three devices give three events.
-                        // Because they are sticky, the last one to finish is what a late
-                        // subscriber sees.
+                        // One event is posted once every delete has finished; it reports
+                        // success only if all of them succeeded.
+                        List<Task<Void>> deleteTasks = new ArrayList<>();
                         for (int i = 0; i < queryDocumentSnapshots.getDocuments().size(); i++) {
 
                             String deviceId = ((DocumentSnapshot) queryDocumentSnapshots.getDocuments().get(i)).getId();
                             // The deletes are started together and are not awaited in order.
-                            AppDelegate.get().getFireStoreDB().collection("users").document(AppDelegate.get().getAppPreference().getFireStoreUserModel().getUid()).collection("devices").document(deviceId).delete().addOnSuccessListener(new OnSuccessListener<Void>() {
+                            Task<Void> deleteTask = AppDelegate.get().getFireStoreDB().collection("users").document(AppDelegate.get().getAppPreference().getFireStoreUserModel().getUid()).collection("devices").document(deviceId).delete();
+                            deleteTasks.add(deleteTask);
+                            deleteTask.addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void aVoid) {
                                     log.debug("success-" , "success1");
-                                    notifyResult(true);
                                 }
                             }).addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(Exception e) {
                                     log.debug("success-" , "failed");
-                                    notifyResult(false);
 
                                 }
                             });
                         }
+                        Tasks.whenAll(deleteTasks).addOnSuccessListener(new OnSuccessListener<Void>() {
+                            @Override
+                            public void onSuccess(Void aVoid) {
+                                notifyResult(true);
+                            }
+                        }).addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                notifyResult(false);
+                            }
+                        });
                     }
                 } else {
                     notifyResult(false);
