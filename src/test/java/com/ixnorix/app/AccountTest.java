@@ -30,6 +30,7 @@ import com.ixnorix.app.ui.activity.MenuActivity;
 import com.ixnorix.app.ui.activity.UserMappingActivity;
 import com.ixnorix.app.utils.DeviceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,12 @@ public class AccountTest {
     public void setUp() throws Exception {
         Screens.reset();
         Screens.backend().setOtherDeviceSupportDay(30);
+    }
+
+    /** Device registration and user mapping wait for writes that complete on this test's main looper. */
+    @After
+    public void tearDown() {
+        Screens.settle();
     }
 
     @Test

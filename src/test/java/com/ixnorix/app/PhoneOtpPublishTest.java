@@ -35,6 +35,7 @@ import com.ixnorix.app.ui.activity.UserBasicDetailActivity;
 import com.ixnorix.app.ui.activity.UserMappingActivity;
 import com.ixnorix.app.ui.activity.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +70,12 @@ public class PhoneOtpPublishTest {
     @Before
     public void setUp() throws Exception {
         Screens.reset();
+    }
+
+    /** Device registration and user mapping wait for writes that complete on this test's main looper. */
+    @After
+    public void tearDown() {
+        Screens.settle();
     }
 
     @Test

@@ -115,7 +115,7 @@ public final class Screens {
      * pending and the main looper is idle, twice in a row (a job moves from waiting to running
      * between two checks).
      */
-    private static void settle() {
+    static void settle() {
         long end = System.currentTimeMillis() + 60000;
         for (int quiet = 0; quiet < 2; ) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -13,8 +13,11 @@ import com.ixnorix.app.utils.DeviceUtils;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Registers this device under users/{uId}/devices unless the user already has two or more device
@@ -42,39 +45,33 @@ public class DeviceRegisterJob extends Job {
     @Override
     public void onRun() throws Throwable {
 
-        // onRun returns as soon as the read is issued. The count check and the write happen later
-        // in the listener, so errors there never reach shouldReRunOnThrowable.
-        AppDelegate.get().getFireStoreDB().collection("users").document(uId)
-                .collection("devices").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
-                    @Override
-                    public void onComplete(Task<QuerySnapshot> task) {
+        // onRun waits for the read, the count check and the write, so the group keeps jobs from
+        // overlapping and errors reach shouldReRunOnThrowable.
+        QuerySnapshot snapshot;
+        try {
+            snapshot = Tasks.await(AppDelegate.get().getFireStoreDB().collection("users").document(uId)
+                    .collection("devices").get());
+        } catch (ExecutionException e) {
+            // A failed read writes nothing and the job fails instead of finishing.
+            log.error("task is failed !!!");
+            throw e;
+        }
 
-                        if (task.isSuccessful()) {
-
-                            QuerySnapshot snapshot = task.getResult();
-
-                            // A null or empty snapshot counts as zero devices, so a user's first
-                            // device is always registered.
-                            if (snapshot == null || snapshot.size() <= 0) {
-                                log.error("task is success else !!!");
-                                registerDevice(deviceId);
-                            } else {
-                                log.error("task is success if !!!");
-                                List<DeviceModel> deviceModels = snapshot.toObjects(DeviceModel.class);
-                                // No new device is registered once the user has two or more
-                                if (deviceModels.size() >= 2) {
-                                    return;
-                                } else {
-                                    registerDevice(deviceId);
-                                }
-                            }
-                        } else {
-                            // A failed read writes nothing and, since nothing is thrown, the job
-                            // is not retried.
-                            log.error("task is failed !!!");
-                        }
-                    }
-                });
+        // A null or empty snapshot counts as zero devices, so a user's first
+        // device is always registered.
+        if (snapshot == null || snapshot.size() <= 0) {
+            log.error("task is success else !!!");
+            registerDevice(deviceId);
+        } else {
+            log.error("task is success if !!!");
+            List<DeviceModel> deviceModels = snapshot.toObjects(DeviceModel.class);
+            // No new device is registered once the user has two or more
+            if (deviceModels.size() >= 2) {
+                return;
+            } else {
+                registerDevice(deviceId);
+            }
+        }
     }
 
     @Override
@@ -110,9 +107,13 @@ public class DeviceRegisterJob extends Job {
         map.put("app_version_name", DeviceUtils.getAppVersionName());
         map.put("fcm_token", AppDelegate.get().getAppPreference().getPrefUserFcmToken());
 
-        // Merge writes only these keys. The returned task is not observed, so a failed write
-        // leaves no log entry.
-        AppDelegate.get().getFireStoreDB().collection("users").document(uId)
-                .collection("devices").document(id).set(map, SetOptions.merge());
+        // Merge writes only these keys. The write is awaited, so a failed write fails the job.
+        try {
+            Tasks.await(AppDelegate.get().getFireStoreDB().collection("users").document(uId)
+                    .collection("devices").document(id).set(map, SetOptions.merge()));
+        } catch (ExecutionException | InterruptedException e) {
+            log.error("registerDevice failed !!!");
+            throw new RuntimeException(e);
+        }
     }
 }
