@@ -207,6 +207,8 @@ public class FetchBookmarkedPostsJob extends Job {
                         PostManager.get().updatePostModelLocalCache(postModel);
                     }
                     notifyResult(postModelList, loadMoreQ, true);
+                } else {
+                    notifyResult(new ArrayList<>(), loadMoreQ, true);
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {

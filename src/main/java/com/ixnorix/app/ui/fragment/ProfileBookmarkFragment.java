@@ -290,6 +290,8 @@ public class ProfileBookmarkFragment extends Fragment {
                 loadMoreQuery = event.getNextQuery();
                 blogEmptyViewLayout.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
+            } else if (event.getNextQuery() != null) {
+                fetchPosts(event.getNextQuery());
             } else {
                 showEmptyView();
             }
