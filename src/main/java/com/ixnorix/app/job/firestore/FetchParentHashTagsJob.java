@@ -51,7 +51,7 @@ public class FetchParentHashTagsJob extends Job {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                notifyResult(null, true);
+                notifyResult(null, false);
             }
         });
     }
