@@ -65,7 +65,6 @@ public class FetchUserServicesJob extends Job {
                                 if(!services.isEmpty())
                                 {
                                     AppDelegate.get().getAppPreference().setUserServices(services);
-                                    notifyResult(true);
                                 }
                                 if(!map.isEmpty())
                                 {
@@ -87,7 +86,7 @@ public class FetchUserServicesJob extends Job {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-
+                        notifyResult(false);
                     }
                 });
     }
