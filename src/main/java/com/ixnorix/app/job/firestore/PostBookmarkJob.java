@@ -118,6 +118,8 @@ public class PostBookmarkJob extends Job {
                         }
 
                         DocumentReference reference = queryDocumentSnapshots.getDocuments().get(0).getReference();
+                        // Every match is deleted, and only the first one reports the result.
+                        boolean matched = false;
 
                         for (int i = 0; i < queryDocumentSnapshots.getDocuments().size(); i++) {
 
@@ -127,8 +129,10 @@ public class PostBookmarkJob extends Job {
 
                             Bookmark bookmark = deleteRef.toObject(Bookmark.class);
 
-                            if (bookmark.getPost_id().equals(postId)) {
-
+                            if (bookmark.getPost_id().equals(postId) && matched) {
+                                mDeleteRef.delete();
+                            } else if (bookmark.getPost_id().equals(postId)) {
+                                matched = true;
                                 mDeleteRef.delete()
                                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                                             @Override
@@ -145,6 +149,9 @@ public class PostBookmarkJob extends Job {
                             }
                         }
 
+                        if (!matched) {
+                            notifyUnBookmarkTaskFailed();
+                        }
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
