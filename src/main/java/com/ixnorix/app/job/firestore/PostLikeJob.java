@@ -123,6 +123,8 @@ public class PostLikeJob extends Job {
                                                 notifyDisLikeTaskStatus(false);
                                             }
                                         });
+                            } else {
+                                notifyDisLikeTaskStatus(false);
                             }
                         } else {
                             notifyDisLikeTaskStatus(false);
