@@ -30,7 +30,7 @@ public class SearchGridPostJob extends Job {
     private static final LogFactory.Log log = LogFactory.getLog(SearchGridPostJob.class);
 
     private final int pageNumber;
-    private final String filterStr = "post_type: video OR post_type: image AND search_feed: true AND flag_deleted: false AND status: publish";
+    private final String filterStr = "(post_type: video OR post_type: image) AND search_feed: true AND flag_deleted: false AND status: publish";
     private final int LIMIT_PER_PAGE = 45;
     private final int comingFrom;
 

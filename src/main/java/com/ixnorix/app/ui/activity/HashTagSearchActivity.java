@@ -54,7 +54,7 @@ public class HashTagSearchActivity extends BaseAppCompatActivity {
      *********************/
     private HashTagGridAdapter gridAdapter;
 
-    private String queryFilter = "post_type: post OR post_type: fashion OR post_type: image OR post_type: video"
+    private String queryFilter = "(post_type: post OR post_type: fashion OR post_type: image OR post_type: video)"
             + " AND flag_deleted: false AND status: publish";
     private String queryText = "";
     private int currentPage = 0;
