@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -17,6 +18,7 @@ import com.path.android.jobqueue.Params;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Adds the user's mapping document when it doesn't exist yet
@@ -48,9 +50,10 @@ public class UserMappingJob extends Job {
     public void onRun() throws Throwable {
 
         DocumentReference docIdRef = AppDelegate.get().getFireStoreDB().collection("user_mapping").document(user.getUid());
-        // onRun returns once the read is issued; the write happens later in this listener, so the
-        // job finishing does not mean the document was written.
-        docIdRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+        // onRun waits for the read, so a failed read makes the job run again; the write happens
+        // later in this listener, so the job finishing does not mean the document was written.
+        Task<DocumentSnapshot> readTask = docIdRef.get();
+        readTask.addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
@@ -65,6 +68,7 @@ public class UserMappingJob extends Job {
                 }
             }
         });
+        Tasks.await(readTask);
     }
 
     @Override
@@ -74,7 +78,7 @@ public class UserMappingJob extends Job {
 
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
-        return false;
+        return throwable instanceof ExecutionException;
     }
 
     private void addUserMappingDetail(String id) {
