@@ -44,13 +44,14 @@ public class DeleteEntryJob extends Job {
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-
+                    notifyResult(false);
                 }
             });
 
 
         } catch (Exception e) {
             log.error("DeleteCommentJob()", e.getMessage());
+            notifyResult(false);
         }
 
     }

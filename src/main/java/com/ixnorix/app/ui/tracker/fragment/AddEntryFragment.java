@@ -327,6 +327,8 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
             // Posts using the field values as they are when the deletion result arrives. The
             // progress bar was already shown in isValid.
             AppDelegate.get().getJobManager().addJob(new PostAddWeightJob(image_url, Integer.parseInt(weight_et.getText().toString())));
+        } else if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
         }
     }
 }
