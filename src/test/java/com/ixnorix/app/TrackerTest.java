@@ -195,6 +195,9 @@ public class TrackerTest {
         report("yearly_report", "2023", "90", 1);
         report("yearly_report", "2024", "80", 2);
         report("yearly_report", "2025", "75", 3);
+        for (int i = 1; i <= 10; i++) {
+            report("yearly_report", "old" + i, "99", -i);
+        }
         TrackerActivity tracker = openTracker();
         tap(tracker, R.id.btm_ll_report);
         final LineChart monthly = top(tracker).findViewById(R.id.reportingChart);
@@ -205,10 +208,11 @@ public class TrackerTest {
 
         tap(tracker, R.id.tv_report_yearly);
         LineChart yearly = top(tracker).findViewById(R.id.reportingChart_yearly);
-        waitFor(tracker, charted(yearly, 3));
+        // The chart takes the latest twelve of the thirteen reports, oldest first.
+        waitFor(tracker, charted(yearly, 12));
         assertTrue(yearly.isShown());
         assertFalse(monthly.isShown());
-        assertEquals(75f, ((DataSet<?>) yearly.getData().getDataSets().get(0)).getEntryForIndex(2).getY(), 0f);
+        assertEquals(75f, ((DataSet<?>) yearly.getData().getDataSets().get(0)).getEntryForIndex(11).getY(), 0f);
     }
 
     @Test

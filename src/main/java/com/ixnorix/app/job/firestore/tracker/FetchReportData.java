@@ -41,7 +41,7 @@ public class FetchReportData extends Job {
     public void onRun() throws Throwable {
         AppDelegate.get().getFireStoreDB().collection("weight_loss")
                 .document(AppDelegate.get().getAppPreference().getUserId()).collection(type)
-                .orderBy("created_at", Query.Direction.ASCENDING).limit(12)
+                .orderBy("created_at", Query.Direction.DESCENDING).limit(12)
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
@@ -53,7 +53,7 @@ public class FetchReportData extends Job {
                             List<MonthlyReport> list = new ArrayList<>();
 
                             for (DocumentSnapshot d : documentSnapshots) {
-                                list.add(d.toObject(MonthlyReport.class));
+                                list.add(0, d.toObject(MonthlyReport.class));
                             }
                             AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.GetMonthlyWeightLossReportEvents(true, list));
                         } else {
