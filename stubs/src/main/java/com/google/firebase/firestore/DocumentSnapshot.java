@@ -40,6 +40,12 @@ public class DocumentSnapshot {
         return value == MISSING ? null : DocumentMapper.copy(value);
     }
 
+    /** A stored number as a Long (a fractional part dropped), or null when the field is missing. */
+    public Long getLong(String field) {
+        Number value = (Number) get(field);
+        return value == null ? null : value.longValue();
+    }
+
     public <T> T toObject(Class<T> valueType) {
         return data == null ? null : DocumentMapper.toBean(data, valueType);
     }

@@ -49,17 +49,16 @@ public class FetchTrendingAchivers extends Job {
                                 // Firestore returns array fields as a List, and this cast assumes
                                 // every element is a string.
                                 List<String> image = (List<String>) documentSnapshots.get("image");
-                                for (int i = 0; i < image.size(); i++){
+                                for (int i = 0; image != null && i < image.size(); i++){
                                     Log.d("TAG", "onSuccess: image - "+ i +" "+image.get(i));
                                 }
                                 // String.valueOf turns a missing field into the text "null" rather
                                 // than a null reference.
                                 String name = String.valueOf(documentSnapshots.get("name"));
                                 String userId = String.valueOf(documentSnapshots.get("user_id"));
-                                // Firestore returns integer numbers as Long. A fractional value
-                                // comes back as Double and fails this cast, and a missing field
-                                // gives null.
-                                Long loss_gain = (Long) documentSnapshots.get("loss_gain");
+                                // getLong accepts any stored number, dropping a fractional part,
+                                // and a missing field gives null.
+                                Long loss_gain = documentSnapshots.getLong("loss_gain");
 
                                 Trending trending = new Trending(name,userId,loss_gain,image);
                                 trendingList.add(trending);
