@@ -18,9 +18,9 @@ public class MergeTagChildModel {
 
   public void setName(String name) {
 
-    // If the name contains "#" anywhere, only the first character is dropped: "#tag" becomes
+    // If the name starts with "#", that first character is dropped: "#tag" becomes
     // "tag". Null and empty names are stored unchanged.
-    if(!TextUtils.isEmpty(name) && name.contains("#")){
+    if(!TextUtils.isEmpty(name) && name.startsWith("#")){
       this.name = name.substring(1,  name.length());
 
     } else {
