@@ -228,6 +228,16 @@ public class NotificationHelper {
     notificationManager.cancel(id);
   }
 
+  private String ensureChannel() {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      NotificationChannel channel = new NotificationChannel("rati_channel_1", "rati_imbb_android", NotificationManager.IMPORTANCE_LOW);
+      channel.enableLights(true);
+      channel.enableVibration(true);
+      notificationManager.createNotificationChannel(channel);
+    }
+    return "rati_channel_1";
+  }
+
   private Notification createNotification(
       String title,
       CharSequence contentText,
@@ -243,7 +253,7 @@ public class NotificationHelper {
       long[] vibrate) {
     Context context = App.getInstance().getApplicationContext();
     Notification notification;
-    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, ensureChannel());
     // Red light, 500 ms on and 2500 ms off, giving a 3-second cycle.
     notificationBuilder
         .setContentTitle(title)
@@ -323,7 +333,7 @@ public class NotificationHelper {
     Notification.Builder builder;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       builder =
-          new Notification.Builder(context)
+          new Notification.Builder(context, ensureChannel())
               .setContentTitle(title)
               .setContentText(contentText)
               .setContentIntent(pendingIntent)
@@ -408,7 +418,7 @@ public class NotificationHelper {
     Intent intent = new Intent(context, NotificationReceiver.class);
 
     //on notification clear event
-    PendingIntent pendingCancelIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, 0);
+    PendingIntent pendingCancelIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
     NotificationCompat.Builder builder = null;
     Intent notificationIntent = new Intent(App.getInstance(), NotificationListActivity.class);
@@ -416,9 +426,9 @@ public class NotificationHelper {
     // are closed.
     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     PendingIntent contentIntent =
-            PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
-    builder = new NotificationCompat.Builder(context)
+    builder = new NotificationCompat.Builder(context, ensureChannel())
             .setSmallIcon(R.drawable.ic_stat_name)
             .setContentTitle(context.getString(R.string.app_name))
             .setContentText(message)
@@ -459,7 +469,7 @@ public class NotificationHelper {
     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     PendingIntent contentIntent =
             PendingIntent.getActivity(context, 0, notificationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Recreating an existing channel does not change its importance, so this value only takes
@@ -479,8 +489,8 @@ public class NotificationHelper {
                 .setAutoCancel(true);
 
         Notification notification = builder.build();
-        // The id is random from 0 to 99, so a repeated id replaces an earlier notification.
-        manager.notify(new Random().nextInt(100), notification);
+        // The id is random from 1 to 99, so a repeated id replaces an earlier notification.
+        manager.notify(new Random().nextInt(99) + 1, notification);
       } else {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(title)
@@ -490,7 +500,7 @@ public class NotificationHelper {
                 .setAutoCancel(true);
 
         Notification notification = builder.build();
-        manager.notify(new Random().nextInt(100), notification);
+        manager.notify(new Random().nextInt(99) + 1, notification);
       }
     } catch (Exception e) {
       // Failures are logged, not rethrown, so the caller never sees them.
