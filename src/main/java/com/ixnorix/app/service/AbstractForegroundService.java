@@ -1,6 +1,7 @@
 package com.ixnorix.app.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -12,6 +13,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -22,6 +24,7 @@ import com.ixnorix.app.log.LogFactory;
 import com.ixnorix.app.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Base for a foreground service: subclasses handle the start action, build the notification and
@@ -43,6 +46,8 @@ public abstract class AbstractForegroundService extends Service {
 	private static final String	KEY_PREF_FG_SERVICE_ACTION	= "fg_service_action";
 
 	private static final String	PREF_NAME_FG_SERVICE	= "fg_service";
+
+	private static final String	CHANNEL_ID_FG_SERVICE	= "fg_service_channel";
 
 	public int notificationID;
 	public boolean indeterminate;
@@ -77,10 +82,12 @@ public abstract class AbstractForegroundService extends Service {
 
 			prefs.edit().putString(KEY_PREF_FG_SERVICE_ACTION, action).apply();
 
-			// runOnWorker and updateCurrentNotification post to this thread. Each non-null start
-			// command starts a fresh one before the subclass runs.
-			worker = new WorkerThread("worker");
-			worker.start();
+			// runOnWorker and updateCurrentNotification post to this thread. The first non-null start
+			// command starts it before the subclass runs.
+			if (worker == null) {
+				worker = new WorkerThread("worker");
+				worker.start();
+			}
 
 			// Runs before the notification is built so the subclass can set notificationID and the
 			// fields the notification reads.
@@ -107,8 +114,10 @@ public abstract class AbstractForegroundService extends Service {
 				NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 				// Cancels the id a subclass saved under "notificationId" in the default
 				// preferences, or 0 if none was saved.
-				notificationManager.cancel(AppDelegate.get().getDefaultAppSharedPreferences().getInt("notificationId",0));
-				notification=null;
+				synchronized (this) {
+					notificationManager.cancel(AppDelegate.get().getDefaultAppSharedPreferences().getInt("notificationId",0));
+					notification=null;
+				}
 			}
 		} else {
 			// A null intent comes from a system restart after START_STICKY. The saved action is
@@ -128,13 +137,25 @@ public abstract class AbstractForegroundService extends Service {
 		super.onDestroy();
 		stopSelf();
 		stopForeground(true);
+		if (worker != null) {
+			worker.quitSafely();
+		}
+	}
+
+	protected String getNotificationChannelId() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+					new NotificationChannel(CHANNEL_ID_FG_SERVICE, getDefaultNotificationTitleText(), NotificationManager.IMPORTANCE_LOW));
+		}
+		return CHANNEL_ID_FG_SERVICE;
 	}
 
 	private Notification createDefaultNotification(Context context) {
 
-		PendingIntent launchPendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context), 0);
+		PendingIntent launchPendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context),
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getNotificationChannelId())
 				.setSmallIcon(getDefaultNotificationSmallIcon())
 				.setContentIntent(launchPendingIntent);
 		// From Jelly Bean on, the custom layout is used; older versions get the standard title,
@@ -157,7 +178,7 @@ public abstract class AbstractForegroundService extends Service {
 		notificationView.setImageViewResource(R.id.imagenotileft,R.mipmap.app_launcher);
 		// Set the texts into the custom layout's TextViews
 		notificationView.setTextViewText(R.id.title, getDefaultNotificationTitleText());
-		notificationView.setTextViewText(R.id.time_of_notify,"12:45 pm");
+		notificationView.setTextViewText(R.id.time_of_notify, DateFormat.getTimeFormat(context).format(new Date()));
 		// Maximum 100 and progress 0 with indeterminate true, so the bar animates without a value.
 		notificationView.setProgressBar(R.id.progress_bar,100, 0, true);
 	return notificationView;
@@ -221,7 +242,7 @@ public abstract class AbstractForegroundService extends Service {
 
 	/**
 	 * Rebuilds the notification on the worker thread, and only if one is showing. When b is true,
-	 * onDestroy runs right away on the calling thread, so the posted rebuild may run after it.
+	 * onDestroy runs first on the worker thread, so the rebuilt notification outlasts stopForeground.
 	 */
 	protected void updateCurrentNotification(final int notificationID, final boolean b) {
 
@@ -229,6 +250,10 @@ public abstract class AbstractForegroundService extends Service {
 			@Override
 			public void run() {
 
+					if(b) {
+						onDestroy();
+					}
+					synchronized (AbstractForegroundService.this) {
 					if (notification != null) {
 						notification = createCustomNotification(getApplicationContext());
 						if (notification == null) {
@@ -236,11 +261,9 @@ public abstract class AbstractForegroundService extends Service {
 						}
 						((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(notificationID, notification);
 					}
+					}
 
 			}
 		});
-		if(b) {
-			onDestroy();
-		}
 	}
 }
