@@ -32,6 +32,8 @@ public class SocketManager {
 
     private WebSocket webSocketInstance;
 
+    private WebSocket pendingWebSocket;
+
     private SocketManager() {
     }
 
@@ -42,7 +44,14 @@ public class SocketManager {
             log.debug("onOpen called webSocketInstance : [" + webSocket + "], response : [" + response.toString() + "]");
             // The socket is recorded only once it is open, so between connect() and onOpen,
             // isConnected() is false and every send returns false.
-            webSocketInstance = webSocket;
+            synchronized (SocketManager.this) {
+                if (webSocket != pendingWebSocket) {
+                    webSocket.close(CLOSE_CODE, "");
+                    return;
+                }
+                pendingWebSocket = null;
+                webSocketInstance = webSocket;
+            }
         }
 
         @Override
@@ -67,7 +76,11 @@ public class SocketManager {
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             log.debug("onClosed called code : [" + code + "], reason : [" + reason + "]");
-            webSocketInstance = null;
+            synchronized (SocketManager.this) {
+                if (webSocketInstance == webSocket) {
+                    webSocketInstance = null;
+                }
+            }
         }
 
         @Override
@@ -75,7 +88,14 @@ public class SocketManager {
             log.debug("onFailure called t : [" + t.getMessage() + "], response : ["
                     + (response == null ? "null" : response.toString()) + "]"
                     , t);
-            webSocketInstance = null;
+            synchronized (SocketManager.this) {
+                if (webSocketInstance == webSocket) {
+                    webSocketInstance = null;
+                }
+                if (pendingWebSocket == webSocket) {
+                    pendingWebSocket = null;
+                }
+            }
         }
     };
 
@@ -83,7 +103,7 @@ public class SocketManager {
      * Closes any open socket first, then returns before the handshake finishes.
      */
     public synchronized void connect() {
-        if (webSocketInstance != null) {
+        if (webSocketInstance != null || pendingWebSocket != null) {
             log.debug("connect called, disconnecting existing one first");
             disconnect();
         }
@@ -101,7 +121,7 @@ public class SocketManager {
         // The token is masked so it never reaches the log.
         log.debug("connect with url " + url.replace(token, "<token>"));
         Request request = new Request.Builder().url(url).build();
-        client.newWebSocket(request, listener);
+        pendingWebSocket = client.newWebSocket(request, listener);
         log.verbose("connect requested");
     }
 
@@ -112,6 +132,10 @@ public class SocketManager {
         }
         // Cleared at once rather than in onClosed, so isConnected() turns false immediately.
         webSocketInstance = null;
+        if (pendingWebSocket != null) {
+            pendingWebSocket.cancel();
+        }
+        pendingWebSocket = null;
     }
 
     public boolean isConnected() {
