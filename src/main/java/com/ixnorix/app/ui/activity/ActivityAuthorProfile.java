@@ -384,7 +384,10 @@ public class ActivityAuthorProfile extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mFragmentTitleList.clear();
+        if (adapter == profileViewPager.getAdapter()) {
+            mFragmentTitleList.clear();
+            adapter = null;
+        }
         finish();
     }
 
