@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -83,6 +84,13 @@ public class AccountTest {
         assertEquals(BlogListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
         assertEquals(Collections.singletonList(DeviceUtils.getDeviceId()), waitForDevices(uid, 1));
+    }
+
+    @Test
+    public void googleButtonAlsoOpensTheAccountPicker() throws Exception {
+        Activity signIn = Screens.start(signInIntent());
+        ((ViewGroup) signIn.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, shadowOf(signIn).getNextStartedActivity().getAction());
     }
 
     @Test

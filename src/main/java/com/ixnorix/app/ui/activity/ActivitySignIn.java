@@ -77,6 +77,7 @@ public class ActivitySignIn extends BaseAppCompatActivity implements  View.OnCli
         SignInButton signInButton = findViewById(R.id.sign_in_button);
         ImageView loginButton = findViewById(R.id.login_btn);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
+        signInButton.setOnClickListener(this);
         TextView termsTextView = findViewById(R.id.termsConditionTextView);
         loginButton.setOnClickListener(this);
         termsTextView.setOnClickListener(this);
