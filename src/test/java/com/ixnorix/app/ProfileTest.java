@@ -168,7 +168,7 @@ public class ProfileTest {
 
         menu.findViewById(R.id.menu_profile_tv).performClick();
         Activity profile = Screens.start(Screens.next(menu, 3000));
-        assertTrue(Screens.visibleTexts(profile).containsAll(Arrays.asList("Mona Maker", "Panaji, Goa, India")));
+        assertTrue(Screens.visibleTexts(profile).containsAll(Arrays.asList("Mona Maker", "Panaji, Goa, India", "Baker")));
     }
 
     @Test

@@ -213,11 +213,11 @@ public class ActivityAuthorProfile extends BaseAppCompatActivity {
         String state = currentUser.getState();
         String country = currentUser.getCountry();
         // City "A", state "B", country "C" gives "A, B, C". State only gives "B, C", and city only
-        // gives "A". Country alone is never shown.
+        // gives "A". Country alone is never shown, and a missing country is left out.
         if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(state)) {
-            location = city + ", " + state + ", " + country;
+            location = city + ", " + state + (TextUtils.isEmpty(country) ? "" : ", " + country);
         } else if (TextUtils.isEmpty(city)) {
-            if (!TextUtils.isEmpty(state)) location = state + ", " + country;
+            if (!TextUtils.isEmpty(state)) location = state + (TextUtils.isEmpty(country) ? "" : ", " + country);
         } else {
             location = city;
         }

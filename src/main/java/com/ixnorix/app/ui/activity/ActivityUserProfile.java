@@ -115,8 +115,8 @@ public class ActivityUserProfile extends BaseAppCompatActivity {
 
     private String userId;
     /**
-     * Tab titles indexed by tab position. They are static and outlive one adapter, so they must be
-     * emptied before a new adapter adds tabs, or positions shift.
+     * Tab titles indexed by tab position. Each adapter keeps the list that was current when it was
+     * built, so setupViewPager starts a new list before a new adapter adds tabs.
      */
     public static List<String> mFragmentTitleList = new ArrayList<>();
 
@@ -125,10 +125,6 @@ public class ActivityUserProfile extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_firebase);
         ButterKnife.bind(this);
-        // Clear leftover titles and the adapter from an earlier instance before init() builds new
-        // tabs starting at position 0.
-        mFragmentTitleList.clear();
-        adapter = null;
         init();
     }
 
@@ -190,6 +186,8 @@ public class ActivityUserProfile extends BaseAppCompatActivity {
         // Tab index that the bookmark tab will get. It passes this to its fragment so the fragment
         // can later update its own title through updateBookmarkTabCount.
         int pos = 0;
+        // A new title list lets these tabs start at position 0 without touching another screen's tabs.
+        mFragmentTitleList = new ArrayList<>();
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         if (!usertype.equals(PROFILE_TYPE_BOOKMARK)) {
@@ -239,11 +237,11 @@ public class ActivityUserProfile extends BaseAppCompatActivity {
 
         //if city and state  are available
         if (!TextUtils.isEmpty(location) && !TextUtils.isEmpty(state)) {
-            location += ", " + state + ", "+country;
+            location += ", " + state + (TextUtils.isEmpty(country) ? "" : ", " + country);
         } else if (TextUtils.isEmpty(location)) {
             //if city is not available
             if (!TextUtils.isEmpty(state)) {
-            location = state + ", " +country;
+            location = state + (TextUtils.isEmpty(country) ? "" : ", " + country);
             }else {
                 location = "";
             }
@@ -262,10 +260,10 @@ public class ActivityUserProfile extends BaseAppCompatActivity {
         //if profesion is available
         if (!TextUtils.isEmpty(profession)) {
 
-            userProfileProfessionText.setVisibility(View.GONE);
+            userProfileProfessionText.setVisibility(View.VISIBLE);
             userProfileProfessionText.setText(profession);
         } else {
-            userProfileProfessionText.setVisibility(View.INVISIBLE);
+            userProfileProfessionText.setVisibility(View.GONE);
         }
 
         usernameText.setText(model.getName());
@@ -479,11 +477,12 @@ public class ActivityUserProfile extends BaseAppCompatActivity {
         }
     }
     /**
-     * Fragments are held per adapter, while titles go into the shared static list. Both grow
-     * together in addFragment, so index i names fragment i.
+     * Fragments are held per adapter, while titles go into the static list that was current when
+     * the adapter was built. Both grow together in addFragment, so index i names fragment i.
      */
     class ViewPagerAdapter extends FragmentPagerAdapter {
         private  final List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mTitleList = mFragmentTitleList;
 
 
         public ViewPagerAdapter(FragmentManager supportFragmentManager) {
@@ -502,21 +501,24 @@ public class ActivityUserProfile extends BaseAppCompatActivity {
 
         public void addFragment(Fragment fragment, String title) {
             mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
+            mTitleList.add(title);
         }
 
 
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
+            return mTitleList.get(position);
         }
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties the shared titles so the next instance starts its tabs at position 0.
-        mFragmentTitleList.clear();
+        // Releases the shared adapter and titles only when they belong to this screen.
+        if (adapter != null && profileViewPager.getAdapter() == adapter) {
+            mFragmentTitleList.clear();
+            adapter = null;
+        }
         finish();
     }
 }
