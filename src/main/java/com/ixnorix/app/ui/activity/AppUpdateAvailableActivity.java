@@ -56,7 +56,7 @@ public class AppUpdateAvailableActivity extends BaseAppCompatActivity {
         ButterKnife.bind(this);
 
         // hide toolbar
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
 
         // set buttons

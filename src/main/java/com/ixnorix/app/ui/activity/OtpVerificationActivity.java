@@ -82,7 +82,7 @@ public class OtpVerificationActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_otp_verification);
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
         ButterKnife.bind(this);
 

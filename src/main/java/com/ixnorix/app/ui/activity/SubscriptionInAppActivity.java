@@ -76,7 +76,7 @@ public class SubscriptionInAppActivity extends BaseAppCompatActivity implements 
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.layout_subscription);
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
 
         productId = getIntent().getStringExtra(INTENT_EXTRA_PRODUCT_ID);
