@@ -180,14 +180,10 @@ public class BaseAppCompatActivity extends AppCompatActivity implements Connecti
      * Push the activity className to a stack
      */
     private void onActivityCreatedPushToStack() {
-        // Only pushes when the head differs from this class. So two instances of the same class
-        // opened back to back leave a single entry, and the first of them to be destroyed removes
-        // it.
-        Class currentActivityClass = activityClassStack.peek();
+        // Pushes one entry per instance. So two instances of the same class opened back to back
+        // leave two entries, and each destruction removes one of them.
         Class newClass = BaseAppCompatActivity.this.getClass();
-        if (currentActivityClass == null || currentActivityClass != newClass) {
-            activityClassStack.push(newClass);
-        }
+        activityClassStack.push(newClass);
     }
 
     @Override
@@ -273,6 +269,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements Connecti
     protected void onDestroy() {
         // Drops the cached pairs, which hold references to this activity's views.
         sharedElementPairList = null;
+        hideProgressDialog();
         super.onDestroy();
         // Runs after super.onDestroy, so the class stays listed in the stack until destruction has
         // gone through the framework.
@@ -746,10 +743,13 @@ public class BaseAppCompatActivity extends AppCompatActivity implements Connecti
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Calls finish and then overrides the pending transition with the left-to-right exit
-        // animation.
-        finishWithTransition();
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+        } else {
+            // Calls finish and then overrides the pending transition with the left-to-right exit
+            // animation.
+            finishWithTransition();
+        }
     }
 
     //_______________________< on Network Status Change >_______________________
