@@ -45,7 +45,7 @@ public class BasicDetailsActivity extends BaseAppCompatActivity {
     private static final String INTENT_EXTRA_OLD_USER_MODEL = "INTENT_EXTRA_OLD_USER_MODEL";
     private static final String INTENT_EXTRA_OLD_USER_ROLES = "INTENT_EXTRA_OLD_USER_ROLES";
     /**
-     * Carries the roles from mapOldUserDetails because they are not put in the intent.
+     * Carries the roles from mapOldUserDetails; they are also put in the intent extra.
      * mapOldUserDetails stores the caller's list itself here, and checkOldUserFoundOrNot copies it
      * into localOldUSerRoles and then clears it.
      */
@@ -99,14 +99,13 @@ public class BasicDetailsActivity extends BaseAppCompatActivity {
                 if(isTooEarlyMultipleClicks(submit_bt)){
                     return;
                 }
-                String username = usernameInput.getText().toString();
-                // Length is checked on the untrimmed text but registration trims it, so "ab "
-                // passes here and registers as "ab".
+                String username = usernameInput.getText().toString().trim();
+                // Length is checked on the trimmed text, the same value that registration uses.
                 if (TextUtils.isEmpty(username) || username.length() < 3) {
                     usernameInput.setError(getString(R.string.snack_enter_user_name));
                     return;
                 }
-                if (TextUtils.isEmpty(nameInput.getText().toString()) || nameInput.getText().length() < 3) {
+                if (TextUtils.isEmpty(nameInput.getText().toString().trim()) || nameInput.getText().toString().trim().length() < 3) {
                     nameInput.setError(getString(R.string.snack_enter_full_name));
                     return;
                 }
@@ -198,6 +197,7 @@ public class BasicDetailsActivity extends BaseAppCompatActivity {
         intent.putExtra(INTENT_EXTRA_OLD_USERNAME, oldUsername);
         intent.putExtra(INTENT_EXTRA_OLD_USER_ID, oldUserId);
         intent.putExtra(INTENT_EXTRA_OLD_PHONE, oldPhone);
+        intent.putStringArrayListExtra(INTENT_EXTRA_OLD_USER_ROLES, oldUserRoles);
         BasicDetailsActivity.oldUserRoles=oldUserRoles;
         // Both branches start the activity; the model extra is only set when non-null, so
         // getParcelableExtra returns null otherwise.
@@ -221,7 +221,8 @@ public class BasicDetailsActivity extends BaseAppCompatActivity {
         }
         oldUserId = getIntent().getStringExtra(INTENT_EXTRA_OLD_USER_ID);
         oldPhone = getIntent().getStringExtra(INTENT_EXTRA_OLD_PHONE);
-        localOldUSerRoles.addAll(oldUserRoles);
+        ArrayList<String> intentRoles = getIntent().getStringArrayListExtra(INTENT_EXTRA_OLD_USER_ROLES);
+        localOldUSerRoles.addAll(intentRoles != null ? intentRoles : oldUserRoles);
         oldUserRoles.clear();
         oldUserModel = getIntent().getParcelableExtra(INTENT_EXTRA_OLD_USER_MODEL);
         // Without an old model the toolbar back action is enabled, and onBackPressed returns
