@@ -247,6 +247,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements PopupMe
 
             CommentsListActivity.startSelf(BlogDetailActivity.this, blogId, "post", "", false, itemPos, commentCount);
         } catch (Exception e) {
+            e.printStackTrace();
 
         }
     }
@@ -314,7 +315,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements PopupMe
 
         popupMenu.getMenuInflater().inflate(R.menu.blog_menu, popupMenu.getMenu());
 
-        if (menuPostModel.isBookmarked()) {
+        if (menuPostModel != null && menuPostModel.isBookmarked()) {
             popupMenu.getMenu().getItem(0).setIcon(R.drawable.ic_vector_bookmark_fill);
         }
 

@@ -283,7 +283,7 @@ public class BlogDetailDeepLinkShallowActivity extends BaseAppCompatActivity imp
 
         // Item 0 of blog_menu is taken to be the bookmark entry. It gets the filled icon when the
         // post is already bookmarked.
-        if (postModel.isBookmarked()) {
+        if (postModel != null && postModel.isBookmarked()) {
             popup.getMenu().getItem(0).setIcon(R.drawable.ic_vector_bookmark_fill);
         }
 

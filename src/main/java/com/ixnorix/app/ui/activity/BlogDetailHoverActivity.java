@@ -142,7 +142,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
         blogDetailLikeCount.setTextColor(getResources().getColor(R.color.white));
         blogDetailCommentCount.setTextColor(getResources().getColor(R.color.white));
 
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
         initListeners();
 
@@ -247,6 +247,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
             }
             CommentsListActivity.startSelf(this, blogId, "image", "", false, itemPos, comment_count);
         } catch (Exception e) {
+            e.printStackTrace();
 
         }
     }
@@ -327,7 +328,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
 
         // Assumes item 0 of R.menu.blog_menu is the bookmark entry. Reordering that menu changes
         // which icon is swapped.
-        if (model.isBookmarked()) {
+        if (model != null && model.isBookmarked()) {
             MenuItem bookmark = popup.getMenu().getItem(0);
             bookmark.setIcon(R.drawable.ic_vector_bookmark_fill);
         }
@@ -648,7 +649,7 @@ public class BlogDetailHoverActivity extends BaseAppCompatActivity implements Po
     public void onEventUpdateCommentCount(Events.GetUpdateCommentCountEvent event) {
         // Re-renders from currentBlogModel; no count is read from the event.
         event.removeSelf();
-        if (event.isAdded()) {
+        if (event.isAdded() && currentBlogModel != null) {
             log.debug("onEventUpdateCommentCount Called !!!");
             updateComment_LikeCount();
         }

@@ -221,7 +221,9 @@ public class PostVideoActivity extends BaseAppCompatActivity
 
             CommentsListActivity.startSelf(this, blogId, "image", "", false, itemPos, commentCount);
         }
-        catch (Exception ex){}
+        catch (Exception ex){
+            ex.printStackTrace();
+        }
     }
 
     public void onBlogDetailAuthorTextView(View view) {
