@@ -179,6 +179,35 @@ public class FeedTest {
         assertEquals("1", text(card(list, 1), R.id.blogDetailLikeCount));
     }
 
+    /** Hearts on two posts before either result: a refused unlike is undone on its own post. */
+    @Test
+    public void heartsOnTwoPostsSettleEachPostsOwnResult() throws Exception {
+        Map<String, Object> liked = post("h1", "image", "First", 1);
+        liked.put("like_count", 1);
+        write(liked);
+        write(post("h2", "video", "Second", 2));
+        Map<String, Object> like = new HashMap<>();
+        like.put("post_id", "h1");
+        like.put("user_id", user.getUid());
+        posts().document("h1").collection("post_likes").document("l1").set(like);
+        BlogListActivity feed = openFeed();
+        final RecyclerView list = feed.findViewById(R.id.blogListRecyclerView);
+        // The like is removed elsewhere, so this screen's unlike finds none and is refused.
+        posts().document("h1").collection("post_likes").document("l1").delete();
+
+        card(list, 0).findViewById(R.id.blogLikeImageParent).performClick();
+        Thread.sleep(1600);
+        card(list, 1).findViewById(R.id.blogLikeImageParent).performClick();
+        waitFor(likeCountIs("h2", 1));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1".equals(text(card(list, 0), R.id.blogDetailLikeCount));
+            }
+        });
+        assertEquals("1", text(card(list, 1), R.id.blogDetailLikeCount));
+    }
+
     /** The card's bookmark icon bookmarks, its menu removes the bookmark; a toast tells which. */
     @Test
     public void bookmarkIconAndMenuBookmarkAndUnbookmark() throws Exception {

@@ -274,10 +274,16 @@ public class FireStoreEvent {
     public static class UnBookmarkPostEvent extends FireStoreBaseStickyEvent {
         private int comingFrom;
         private boolean isSuccess;
+        private String postId;
 
-        public UnBookmarkPostEvent(int comingFrom, boolean isSuccess) {
+        public UnBookmarkPostEvent(int comingFrom, boolean isSuccess, String postId) {
             this.comingFrom = comingFrom;
             this.isSuccess = isSuccess;
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
         }
 
         public int getComingFrom() {
@@ -295,10 +301,16 @@ public class FireStoreEvent {
     public static class BookmarkPostEvent extends FireStoreBaseStickyEvent {
         private int comingFrom;
         private boolean isSuccess;
+        private String postId;
 
-        public BookmarkPostEvent(int comingFrom, boolean isSuccess) {
+        public BookmarkPostEvent(int comingFrom, boolean isSuccess, String postId) {
             this.comingFrom = comingFrom;
             this.isSuccess = isSuccess;
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
         }
 
         public int getComingFrom() {
@@ -317,10 +329,16 @@ public class FireStoreEvent {
     public static class LikePostEventSticky extends FireStoreBaseStickyEvent {
         private int comingFrom;
         private boolean isSuccess;
+        private String postId;
 
-        public LikePostEventSticky(int comingFrom, boolean isSuccess) {
+        public LikePostEventSticky(int comingFrom, boolean isSuccess, String postId) {
             this.comingFrom = comingFrom;
             this.isSuccess = isSuccess;
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
         }
 
         public int getComingFrom() {
@@ -339,10 +357,16 @@ public class FireStoreEvent {
     public static class DislikePostEventSticky extends FireStoreBaseStickyEvent {
         private int comingFrom;
         private boolean isSuccess;
+        private String postId;
 
-        public DislikePostEventSticky(int comingFrom, boolean isSuccess) {
+        public DislikePostEventSticky(int comingFrom, boolean isSuccess, String postId) {
             this.comingFrom = comingFrom;
             this.isSuccess = isSuccess;
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
         }
 
         public int getComingFrom() {

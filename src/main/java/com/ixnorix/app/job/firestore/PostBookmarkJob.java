@@ -163,18 +163,18 @@ public class PostBookmarkJob extends Job {
     }
 
     private void notifyUnBookmarkTaskFailed() {
-        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.UnBookmarkPostEvent(callfrom, false));
+        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.UnBookmarkPostEvent(callfrom, false, postId));
     }
 
     private void notifyUnBookmarkTaskSuccess() {
-        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.UnBookmarkPostEvent(callfrom, true));
+        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.UnBookmarkPostEvent(callfrom, true, postId));
     }
 
     private void notifyBookmarkTaskFailed() {
-        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.BookmarkPostEvent(callfrom, false));
+        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.BookmarkPostEvent(callfrom, false, postId));
     }
 
     private void notifyBookmarkTaskSuccess() {
-        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.BookmarkPostEvent(callfrom, true));
+        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.BookmarkPostEvent(callfrom, true, postId));
     }
 }

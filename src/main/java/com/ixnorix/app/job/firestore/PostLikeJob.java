@@ -153,10 +153,10 @@ public class PostLikeJob extends Job {
     }
 
     private void notifyLikeTaskStatus(boolean status) {
-        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.LikePostEventSticky(callFrom,status));
+        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.LikePostEventSticky(callFrom,status,postId));
     }
 
     private void notifyDisLikeTaskStatus(boolean status) {
-        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.DislikePostEventSticky(callFrom,status));
+        AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.DislikePostEventSticky(callFrom,status,postId));
     }
 }

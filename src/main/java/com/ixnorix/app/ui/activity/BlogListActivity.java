@@ -69,7 +69,9 @@ import com.ixnorix.app.utils.CommonUtils;
 import com.ixnorix.app.utils.DeviceUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.stream.Collectors;
@@ -106,10 +108,11 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
     private boolean isListSearchFiltered, isRefresh = false;
     private boolean isLoadMore = true, isLoadingMore = false;
     /**
-     * Each field holds only the most recently toggled post. A second toggle before the first
-     * result arrives replaces it, and the rollback then applies to the newer post.
+     * Each field holds the post whose result is being handled. Toggled posts are kept by id in
+     * pendingModels, and each result event names its post.
      */
     private PostModel likeBlogModel, bookMarkModel;
+    private final Map<String, PostModel> pendingModels = new HashMap<>();
     private GoogleInterstitialAd interstitialAd;
     private Context ctx;
     private ActionMode mActionMode;
@@ -441,8 +444,9 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
                         if (postModel != null) {
                             bookMarkModel = postModel;
                             bookmarked(!postModel.isBookmarked());
+                            pendingModels.put(postModel.getId(), postModel);
                             // The job is queued with the bookmark state from before the toggle;
-                            // the flip happens on the next line. bookMarkModel is kept so the
+                            // the flip happens on the next line. The post is kept by id so the
                             // bookmark result events can roll the change back.
                             AppDelegate.get().getJobManager().addJob(new PostBookmarkJob(postModel.getId(), postModel.isBookmarked(), 0));
                             bookMarkModel.setBookmarked(!postModel.isBookmarked());
@@ -499,6 +503,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
 
                 if (postModel != null) {
                     bookMarkModel = postModel;
+                    pendingModels.put(postModel.getId(), postModel);
                     bookmarked(!postModel.isBookmarked());
                     AppDelegate.get().getJobManager().addJob(new PostBookmarkJob(postModel.getId(), postModel.isBookmarked(), 0));
                     bookMarkModel.setBookmarked(!postModel.isBookmarked());
@@ -511,6 +516,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
             @Override
             public void onHeartClickListener(PostModel model) {
                 likeBlogModel = model;
+                pendingModels.put(model.getId(), model);
                 // The job receives the like state from before the toggle, then the model flips.
                 // Example: liked=false with 4 likes queues the job with false, then becomes
                 // liked=true with 5. The shared PostManager copy is kept in step so other screens
@@ -926,6 +932,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
         // undone by clearing the flag and subtracting one from the count. On success the id is
         // recorded and the reference dropped.
         if (postLikeEventSticky.getComingFrom() == 0) {
+            likeBlogModel = pendingModels.get(postLikeEventSticky.getPostId());
             if (likeBlogModel != null && !postLikeEventSticky.isSuccess()) {
                 likeBlogModel.setLiked(false);
                 PostManager.get().getPostById(likeBlogModel.getId()).setLiked(false);
@@ -944,6 +951,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
     public void onPostBookMarkEvent(FireStoreEvent.BookmarkPostEvent bookmarkPostEvent) {
         bookmarkPostEvent.removeSelf();
         if (bookmarkPostEvent.getComingFrom() == 0) {
+            bookMarkModel = pendingModels.get(bookmarkPostEvent.getPostId());
             // On failure the bookmark flag is cleared in both the list model and the PostManager
             // copy. bookMarkModel is then dropped so a later event cannot touch it.
             if (!bookmarkPostEvent.isSuccess()) {
@@ -965,6 +973,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
     public void onPostDislikeEvent(FireStoreEvent.DislikePostEventSticky dislikeEvent) {
         dislikeEvent.removeSelf();
         if (dislikeEvent.getComingFrom() == 0) {
+            likeBlogModel = pendingModels.get(dislikeEvent.getPostId());
             // Failure of an unlike restores liked=true and adds the count back. Success removes
             // the id from the stored like list.
             if (!dislikeEvent.isSuccess()) {
@@ -987,6 +996,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
     public void onPostUnBookmarkEvent(FireStoreEvent.UnBookmarkPostEvent unbookmarkPostEvent) {
         unbookmarkPostEvent.removeSelf();
         if (unbookmarkPostEvent.getComingFrom() == 0) {
+            bookMarkModel = pendingModels.get(unbookmarkPostEvent.getPostId());
             if (!unbookmarkPostEvent.isSuccess()) {
                 if (bookMarkModel != null) {
                     bookMarkModel.setBookmarked(true);
@@ -1056,6 +1066,7 @@ public class BlogListActivity extends BaseDrawerActivity implements PostListAdap
                     }
                     adapter.notifyDataSetChanged();
                     AppDelegate.get().getJobManager().addJob(new PostLikeJob(postModel.getId(), false, 0));
+                    pendingModels.put(postModel.getId(), postModel);
                 }
 
             }

@@ -50,7 +50,9 @@ import com.ixnorix.app.ui.widget.EndlessRecyclerViewScrollListener;
 import com.ixnorix.app.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -75,6 +77,8 @@ public class ProfileBlogListFragment extends Fragment {
     private boolean                     isFirstTimeLoading = true;
     private PostModel                   likeBlogModel;
     private PostModel                   bookMarkModel;
+    /** Toggled posts by id, so each result event finds its own post. */
+    private final Map<String, PostModel> pendingModels = new HashMap<>();
     private GoogleInterstitialAd        interstitialAd;
     private PostModel                   interstitialAdPostModel = null;
     private int                         interstitialAdPosition;
@@ -265,10 +269,10 @@ public class ProfileBlogListFragment extends Fragment {
                 switch (menuItem.getItemId()) {
                     case R.id.menu_bookmark:
                         if (postModel != null) {
-                            // The clicked model is kept for onPostBookMarkEvent and
-                            // onPostUnBookmarkEvent, which undo the optimistic change on failure;
-                            // only one pending bookmark is tracked, and a newer click replaces it.
+                            // The clicked model is kept by id for onPostBookMarkEvent and
+                            // onPostUnBookmarkEvent, which undo the optimistic change on failure.
                             ProfileBlogListFragment.this.bookMarkModel = postModel;
+                            ProfileBlogListFragment.this.pendingModels.put(postModel.getId(), postModel);
                             // The toast names the state after the toggle, so its argument is the
                             // negation of the current flag.
                             bookmarked(!postModel.isBookmarked());
@@ -316,9 +320,10 @@ public class ProfileBlogListFragment extends Fragment {
         listAdapter.setOnImageDoubleClickListener(new PostListAdapter.ImageDoubleClickListener() {
             @Override
             public void onImageDoubleClick(PostModel postModel, ImageView animationView) {
-                // Only one pending like is tracked; a second tap before the result arrives
-                // replaces the model that a failure would roll back.
+                // The model is kept by id, so a failure rolls back this post even after
+                // another tap.
                 ProfileBlogListFragment.this.likeBlogModel = postModel;
+                ProfileBlogListFragment.this.pendingModels.put(postModel.getId(), postModel);
                 startLikeAnimation(getActivity(), animationView, postModel);
             }
 
@@ -328,6 +333,7 @@ public class ProfileBlogListFragment extends Fragment {
             @Override
             public void onHeartClickListener(PostModel postModel) {
                 ProfileBlogListFragment.this.likeBlogModel = postModel;
+                ProfileBlogListFragment.this.pendingModels.put(postModel.getId(), postModel);
                 // Same order as the bookmark path: the job gets the pre-toggle liked flag, then
                 // the model is flipped and the count moved by one. For example, unliked with 4
                 // likes sends false, then becomes liked with 5.
@@ -491,6 +497,7 @@ public class ProfileBlogListFragment extends Fragment {
         // Only results tagged 6 undo the optimistic like on failure: liked is cleared and the
         // count lowered by one, on both this model and the PostManager copy.
         if (event.getComingFrom() == 6) {
+            likeBlogModel = pendingModels.get(event.getPostId());
             if (this.likeBlogModel != null && !event.isSuccess()) {
                 this.likeBlogModel.setLiked(false);
                 this.likeBlogModel.setLike_count(this.likeBlogModel.getLike_count()-1);
@@ -518,6 +525,7 @@ public class ProfileBlogListFragment extends Fragment {
         event.removeSelf();
 
         if (event.getComingFrom() == 6) {
+            bookMarkModel = pendingModels.get(event.getPostId());
             // On failure the model goes back to not bookmarked, undoing the optimistic bookmark;
             // on success the bookmark is recorded and other screens are told to refresh.
             if (!event.isSuccess()) {
@@ -545,6 +553,7 @@ public class ProfileBlogListFragment extends Fragment {
     public void onPostDislikeEvent(FireStoreEvent.DislikePostEventSticky event) {
         event.removeSelf();
         if (event.getComingFrom() == 6) {
+            likeBlogModel = pendingModels.get(event.getPostId());
             // A failed unlike restores the like and adds back the one count removed when the heart
             // was clicked.
             if (!event.isSuccess()) {
@@ -572,6 +581,7 @@ public class ProfileBlogListFragment extends Fragment {
     public void onPostUnBookmarkEvent(FireStoreEvent.UnBookmarkPostEvent event) {
         event.removeSelf();
         if (event.getComingFrom() == 6) {
+            bookMarkModel = pendingModels.get(event.getPostId());
             // A failed unbookmark restores the bookmarked flag on both this model and the
             // PostManager copy.
             if (!event.isSuccess()) {

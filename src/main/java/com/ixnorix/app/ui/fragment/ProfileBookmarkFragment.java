@@ -51,7 +51,9 @@ import com.ixnorix.app.ui.widget.EndlessRecyclerViewScrollListener;
 import com.ixnorix.app.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -93,6 +95,8 @@ public class ProfileBookmarkFragment extends Fragment {
      * Post of the pending like request, kept to roll back when its result event fails.
      */
     private PostModel likeBlogModel;
+    /** Toggled posts by id, so each result event finds its own post. */
+    private final Map<String, PostModel> pendingModels = new HashMap<>();
     private PostModel interstitialAdPostModel = null;
     private int interstitialAdPosition;
     private GoogleInterstitialAd interstitialAd;
@@ -377,6 +381,7 @@ public class ProfileBookmarkFragment extends Fragment {
                     case R.id.menu_bookmark:
                         if (model != null) {
                             bookMarkModel = model;
+                            pendingModels.put(model.getId(), model);
                             // The toast reflects the requested state, not the server result.
                             bookmarked(!model.isBookmarked());
                             AppDelegate.get().getJobManager().addJob(
@@ -420,6 +425,7 @@ public class ProfileBookmarkFragment extends Fragment {
             public void onImageDoubleClick(PostModel model, ImageView view) {
 
                 likeBlogModel = model;
+                pendingModels.put(model.getId(), model);
                 startLikeAnimation(getActivity(), view, model);
             }
         });
@@ -427,6 +433,7 @@ public class ProfileBookmarkFragment extends Fragment {
             @Override
             public void onHeartClickListener(PostModel model) {
                 likeBlogModel = model;
+                pendingModels.put(model.getId(), model);
                 // The job receives the liked state before the toggle, then the model and its cache
                 // copy flip optimistically. For example, liked=false and count 4: job(id, false,
                 // 1), then liked=true and count 5.
@@ -627,6 +634,7 @@ public class ProfileBookmarkFragment extends Fragment {
     public void onPostLikeEvent(FireStoreEvent.LikePostEventSticky event) {
         event.removeSelf();
         if (event.getComingFrom() == 1) {
+            likeBlogModel = pendingModels.get(event.getPostId());
             if (likeBlogModel != null) {
                 if (!event.isSuccess()) {
                     likeBlogModel.setLiked(false);
@@ -654,6 +662,7 @@ public class ProfileBookmarkFragment extends Fragment {
     public void onPostBookMarkEvent(FireStoreEvent.BookmarkPostEvent event) {
         event.removeSelf();
         if (event.getComingFrom() == 1) {
+            bookMarkModel = pendingModels.get(event.getPostId());
             if (!event.isSuccess()) {
                 if (bookMarkModel != null) {
                     bookMarkModel.setBookmarked(false);
@@ -678,6 +687,7 @@ public class ProfileBookmarkFragment extends Fragment {
     public void onPostDislikeEvent(FireStoreEvent.DislikePostEventSticky event) {
         event.removeSelf();
         if (event.getComingFrom() == 1) {
+            likeBlogModel = pendingModels.get(event.getPostId());
             if (!event.isSuccess()) {
                 if (likeBlogModel != null) {
                     likeBlogModel.setLiked(true);
@@ -707,6 +717,7 @@ public class ProfileBookmarkFragment extends Fragment {
     public void onPostUnBookmarkEvent(FireStoreEvent.UnBookmarkPostEvent event) {
         event.removeSelf();
         if (event.getComingFrom() == 1) {
+            bookMarkModel = pendingModels.get(event.getPostId());
             if (!event.isSuccess()) {
                 if (bookMarkModel != null) {
                     bookMarkModel.setBookmarked(true);
