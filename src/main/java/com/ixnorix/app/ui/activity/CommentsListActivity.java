@@ -515,15 +515,14 @@ public class CommentsListActivity extends BaseAppCompatActivity implements Recyc
                     // The picked content Uri is copied into one fixed cache file because the
                     // upload works from a file path. Each pick overwrites the previous copy.
                     File file = new File(getCacheDir(), "rb_comment");
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(fullImagePath);
+                    try (InputStream inputStream = getContentResolver().openInputStream(fullImagePath);
+                         OutputStream out = new FileOutputStream(file)) {
                         log.error("InputStream Size", "Size " + inputStream);
                         // The buffer size is the stream's available() clamped to 8 KiB..1 MiB. For
                         // example, available 500 gives 8192, 200000 gives 200000, and 5000000
                         // gives 1048576. The loop copies the whole stream regardless; the size
                         // only sets the chunk length.
                         byte[] buf = new byte[Math.max(Math.min(inputStream.available(), 1024 * 1024), 8192)];
-                        OutputStream out = new FileOutputStream(file);
                         int len;
                         while ((len = inputStream.read(buf)) != -1) {
                             out.write(buf, 0, len);
@@ -535,6 +534,7 @@ public class CommentsListActivity extends BaseAppCompatActivity implements Recyc
                         uploadImageIfAvailable();
                     } catch (IOException | OutOfMemoryError e) {
                         e.printStackTrace();
+                        showShortSnackBar(getString(R.string.dialog_unable_to_pick_file));
                     }
 
 
@@ -643,6 +643,7 @@ public class CommentsListActivity extends BaseAppCompatActivity implements Recyc
                 commentsAdapter.setloadmoreButtonStatus(false);
             }
         } else {
+            hideProgressDialog();
             commentsAdapter.setloadmoreButtonStatus(false);
         }
     }
@@ -1081,10 +1082,10 @@ public class CommentsListActivity extends BaseAppCompatActivity implements Recyc
                     Snackbar snackbar = Snackbar
                             .make(mainContainer, "1 Comment Deleted !!!", Snackbar.LENGTH_LONG);
                     //decresing comment count
-                    if (PostManager.get().getPostById(deletedItem.getId()) != null) {
-                        final int count = PostManager.get().getPostById(deletedItem.getId()).getComment_count() - 1;
+                    if (PostManager.get().getPostById(blogId) != null) {
+                        final int count = PostManager.get().getPostById(blogId).getComment_count() - 1;
                         // Math.max keeps the count at zero or above.
-                        PostManager.get().getPostById(deletedItem.getId()).setComment_count(Math.max(count, 0));
+                        PostManager.get().getPostById(blogId).setComment_count(Math.max(count, 0));
                     }
                     View sbView = snackbar.getView();
                     TextView textView = sbView.findViewById(R.id.snackbar_text);
@@ -1096,9 +1097,9 @@ public class CommentsListActivity extends BaseAppCompatActivity implements Recyc
                             // undo is selected, restore the deleted item
                             commentsAdapter.restoreItem(deletedItem, deletedIndex);
                             //adding back
-                            if (PostManager.get().getPostById(deletedItem.getId()) != null) {
-                                final int count = PostManager.get().getPostById(deletedItem.getId()).getComment_count() + 1;
-                                PostManager.get().getPostById(deletedItem.getId()).setComment_count(Math.max(count, 0));
+                            if (PostManager.get().getPostById(blogId) != null) {
+                                final int count = PostManager.get().getPostById(blogId).getComment_count() + 1;
+                                PostManager.get().getPostById(blogId).setComment_count(Math.max(count, 0));
                             }
                         }
                     });
@@ -1117,6 +1118,8 @@ public class CommentsListActivity extends BaseAppCompatActivity implements Recyc
                     });
                     snackbar.show();
                 }
+            } else {
+                commentsAdapter.notifyItemChanged(position);
             }
         } catch (Exception e) {
             log.error("SWIPE EXCEPTION --- ", e.getMessage());
