@@ -629,8 +629,8 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements PopupMe
         blogDetailContentWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlNewString) {
-                if (urlNewString.contains("https")) {
-                    urlNewString = urlNewString.replace("https", "http");
+                if (urlNewString.startsWith("https")) {
+                    urlNewString = "http" + urlNewString.substring("https".length());
                 }
 
                 // only app deep links are opened; all other links are ignored

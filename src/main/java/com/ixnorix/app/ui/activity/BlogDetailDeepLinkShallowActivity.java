@@ -622,10 +622,10 @@ public class BlogDetailDeepLinkShallowActivity extends BaseAppCompatActivity imp
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String request) {
                 String url = request;
-                // Every "https" in the URL becomes "http" before matching, so the deep-link
-                // prefixes are compared in their http form.
-                if (url.contains("https")) {
-                    url = url.replace("https", "http");
+                // A leading "https" becomes "http" before matching, so the deep-link prefixes are
+                // compared in their http form.
+                if (url.startsWith("https")) {
+                    url = "http" + url.substring("https".length());
                 }
 
                 if (url.contains(SCHEME_HOST_STR) || url

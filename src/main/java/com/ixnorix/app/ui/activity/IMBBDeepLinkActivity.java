@@ -48,8 +48,8 @@ public class IMBBDeepLinkActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        if (url.contains("https")) {
-                            url = url.replace("https", "http");
+                        if (url.startsWith("https")) {
+                            url = "http" + url.substring("https".length());
                         }
 
                         if (url.contains(host) || url.contains(fashionHost)) {
