@@ -83,7 +83,7 @@ public class PhoneNumberActivity extends BaseAppCompatActivity {
         // returning false.
         getSupportActionBar().hide();
         setContentView(R.layout.activity_phone_number);
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
         ButterKnife.bind(this);
 
