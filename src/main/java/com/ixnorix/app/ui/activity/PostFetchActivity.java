@@ -70,10 +70,12 @@ public class PostFetchActivity extends BaseAppCompatActivity {
 
     /**
      * The event is sticky, so one posted before registration is still delivered. removeSelf keeps
-     * it from being delivered again. The progress dialog is hidden for every event.
+     * it from being delivered again. Events that do not carry 5 are left for their own screen.
+     * The progress dialog is hidden for every other event.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPostDetailEvent(FireStoreEvent.PostDetailEvent event) {
+        if (event != null && event.getComingFrom() != 5) return;
         hideProgressDialog();
         if (event != null) {
             event.removeSelf();
