@@ -165,7 +165,7 @@ public class PostVideoActivity extends BaseAppCompatActivity
         blogDetailAuthorTextView.setTextColor(getResources().getColor(R.color.white));
         blogDetailLikeCount.setTextColor(getResources().getColor(R.color.white));
         blogDetailCommentCount.setTextColor(getResources().getColor(R.color.white));
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
 
         initListeners();
@@ -471,6 +471,7 @@ public class PostVideoActivity extends BaseAppCompatActivity
         if (this.currentBlogModel != null) {
             loadBlogImage(currentBlogModel.getImage_url(), currentBlogModel);
             setBlogData(currentBlogModel);
+            preparePlayer();
         } else {
             AppDelegate.get().getJobManager().addJob(new PostDetailJob(blogId.trim(), 2));
         }
@@ -505,7 +506,7 @@ public class PostVideoActivity extends BaseAppCompatActivity
             return;
         }
         if (exoPlayer != null && exoPlayer.isPlaying()) {
-            exoPlayer.stop();
+            exoPlayer.pause();
         }
         post_imageview.setOnClickListener(new View.OnClickListener()
         {
@@ -535,6 +536,7 @@ public class PostVideoActivity extends BaseAppCompatActivity
         // other posts keep the layout's default visibility.
         if (!TextUtils.isEmpty(currentBlogModel.getVideo_url()) && currentBlogModel.getPost_type().equalsIgnoreCase("video")) {
             if (isVideolaying) {
+                if (exoPlayer != null) exoPlayer.play();
                 img_frame.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.GONE);
                 layout_forwording.setVisibility(View.VISIBLE);
@@ -595,6 +597,10 @@ public class PostVideoActivity extends BaseAppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
+        playerView.onResume();
+        if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            exoPlayer.prepare();
+        }
     }
     @Override
     protected void onStop() {
@@ -611,6 +617,10 @@ public class PostVideoActivity extends BaseAppCompatActivity
             JZVideoPlayer.releaseAllVideos();
         }
         catch (Exception ex){ JZVideoPlayer.releaseAllVideos();}
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -627,12 +637,12 @@ public class PostVideoActivity extends BaseAppCompatActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // If the embedded player consumes the back press, the release and transition finish below
         // are skipped.
         if (JZVideoPlayer.backPress()) {
             return;
         }
+        super.onBackPressed();
         JZVideoPlayer.releaseAllVideos();
         supportFinishAfterTransition();
     }
@@ -746,10 +756,10 @@ public class PostVideoActivity extends BaseAppCompatActivity
      * image is loaded.
      */
     void setImageView() {
-        GalleryModel galleryModel = this.currentBlogModel.getGallery().get(0);
         // Screen width less 80 px, e.g. 1080 px becomes 1000 px.
         int width = getResources().getDisplayMetrics().widthPixels - 80;
         try {
+            GalleryModel galleryModel = this.currentBlogModel.getGallery().get(0);
             // The view is resized only when both stored dimensions are non-zero; otherwise the
             // layout's own size is kept.
             if (galleryModel.getWidth() != 0 && galleryModel.getHeight() != 0) {
@@ -784,6 +794,9 @@ public class PostVideoActivity extends BaseAppCompatActivity
     }
 
     private void preparePlayer() {
+        if (currentBlogModel == null || exoPlayer != null) {
+            return;
+        }
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
         // Keeps up to 1000 * 60 * 60 = 3,600,000 ms (one hour) of already-played media, retained
@@ -804,8 +817,7 @@ public class PostVideoActivity extends BaseAppCompatActivity
                 .setLoadControl(loadControl)
                 .build();
         playerView.setPlayer(exoPlayer);
-        // Keeps the last frame on screen after the player is stopped or reset, as onPause and
-        // setBlogData do.
+        // Keeps the last frame on screen after the player is stopped or reset, as onPause does.
         playerView.setKeepContentOnPlayerReset(true);
         DefaultHttpDataSource.Factory dataSourceFactory =
                 new DefaultHttpDataSource.Factory();
