@@ -364,13 +364,15 @@ public class PostVideoActivity2 extends BaseAppCompatActivity {
     }
 
     /**
-     * Needs a loaded post whose gallery has at least one entry. The first entry's image becomes
+     * Needs a loaded post. When its gallery has at least one entry, the first entry's image becomes
      * the thumbnail.
      */
     private void initializeVideoPlayer(String video_url) {
         mVideoJZ.setVisibility(View.VISIBLE);
         mVideoJZ.setUp(video_url, 0, "");
-        Picasso.with(this).load(((GalleryModel) currentBlogModel.getGallery().get(0)).getImage_url()).into(mVideoJZ.thumbImageView);
+        if (!currentBlogModel.getGallery().isEmpty()) {
+            Picasso.with(this).load(((GalleryModel) currentBlogModel.getGallery().get(0)).getImage_url()).into(mVideoJZ.thumbImageView);
+        }
         JZVideoPlayer.setJzUserAction(new MyUserActionStandard());
     }
 
