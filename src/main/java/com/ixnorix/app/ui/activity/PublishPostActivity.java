@@ -59,7 +59,7 @@ public class PublishPostActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_publish_post);
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
         setActionBarBackEnable();
         // Binding must follow setContentView and precede getPostData, which reads the bound
