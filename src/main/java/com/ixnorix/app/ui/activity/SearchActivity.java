@@ -57,7 +57,9 @@ import com.ixnorix.app.utils.DialogHelper;
 import com.ixnorix.app.utils.NetworkUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -132,6 +134,8 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
     private PostModel interstitialAdPostModel = null;
     private PostModel likeBlogModel;
     private PostModel bookMarkModel;
+    /** Toggled posts by id, so each result event finds its own post. */
+    private final Map<String, PostModel> pendingModels = new HashMap<>();
 
     public static void startSearch(Context context, boolean isForHashTag, String hashTagContent) {
         final Intent intent = new Intent(context, SearchActivity.class);
@@ -421,6 +425,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                     case R.id.menu_bookmark: {
                         if (postModel != null) {
                             bookMarkModel = postModel;
+                            pendingModels.put(postModel.getId(), postModel);
 
                             // The toast shows the state the post is about to take.
                             bookmarked(!postModel.isBookmarked());
@@ -499,6 +504,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                 // likeBlogModel records which post the like or dislike result events should update
                 // or roll back.
                 likeBlogModel = model;
+                pendingModels.put(model.getId(), model);
                 // A double tap can only like. The animation end does nothing if the post is
                 // already liked.
                 startLikeAnimation(SearchActivity.this, loveAnimView, model);
@@ -509,10 +515,11 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
             @Override
             public void onHeartClickListener(PostModel model) {
                 likeBlogModel = model;
+                pendingModels.put(model.getId(), model);
                 // As with bookmarks, the job gets the liked state before the toggle. The count
                 // then moves by one in the same direction as the new state.
                 AppDelegate.get().getJobManager().
-                        addJob(new PostLikeJob(model.getId(), model.isLiked(), 0));
+                        addJob(new PostLikeJob(model.getId(), model.isLiked(), 2));
                 likeBlogModel.setLiked(!model.isLiked());
                 PostModel model1 = PostManager.get().getPostById("" + model.getId());
                 if (model1 != null) {
@@ -692,12 +699,12 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
     private void fetchPostByQuery(String query, int page, List<String> pTypeList) {
         // Builds the filter: post types joined by OR, followed by the published/not-deleted conditions
         StringBuilder pTypeString = new StringBuilder();
-        // For example, [video, image] gives "post_type:video OR post_type:image AND flag_deleted:
+        // For example, [video, image] gives "(post_type:video OR post_type:image) AND flag_deleted:
         // false AND status: publish". An empty list gives an empty string.
         for (int i = 0; i < pTypeList.size(); i++) {
-            pTypeString.append("post_type:").append(pTypeList.get(i));
+            pTypeString.append(i == 0 ? "(" : "").append("post_type:").append(pTypeList.get(i));
             if (i == pTypeList.size() - 1) {
-                pTypeString.append(" AND flag_deleted: false AND status: publish");
+                pTypeString.append(") AND flag_deleted: false AND status: publish");
             } else {
                 pTypeString.append(" OR ");
             }
@@ -880,6 +887,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         // On failure the optimistic like is undone by one. On success the like is recorded in
         // ModelUtils and the tracked model is released.
         if (event.getComingFrom() == 2) {
+            likeBlogModel = pendingModels.get(event.getPostId());
             if (likeBlogModel != null && !event.isSuccess()) {
                 likeBlogModel.setLiked(false);
                 likeBlogModel.setLike_count(likeBlogModel.getLike_count() - 1);
@@ -900,6 +908,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
     public void onPostBookMarkEvent(FireStoreEvent.BookmarkPostEvent event) {
         event.removeSelf();
         if (event.getComingFrom() == 2) {
+            bookMarkModel = pendingModels.get(event.getPostId());
             // A failed bookmark is rolled back to not bookmarked in both this model and
             // PostManager's copy.
             if (!event.isSuccess()) {
@@ -925,6 +934,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
     public void onPostDislikeEvent(FireStoreEvent.DislikePostEventSticky event) {
         event.removeSelf();
         if (event.getComingFrom() == 2) {
+            likeBlogModel = pendingModels.get(event.getPostId());
             // A failed dislike restores the like and adds the count back. A successful one removes
             // the like from ModelUtils.
             if (!event.isSuccess()) {
@@ -951,7 +961,8 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPostUnBookmarkEvent(FireStoreEvent.UnBookmarkPostEvent event) {
         event.removeSelf();
-        if (event.getComingFrom() == 0) {
+        if (event.getComingFrom() == 2) {
+            bookMarkModel = pendingModels.get(event.getPostId());
             if (!event.isSuccess()) {
                 if (bookMarkModel != null) {
                     bookMarkModel.setBookmarked(true);
@@ -964,7 +975,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                 postListAdapter.notifyDataSetChanged();
             } else {
                 if (bookMarkModel != null) {
-                    ModelUtils.addLike(bookMarkModel.getId());
+                    ModelUtils.deleteBookmark(bookMarkModel.getId());
                     bookMarkModel = null;
                 }
             }
