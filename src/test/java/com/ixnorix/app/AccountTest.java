@@ -199,12 +199,11 @@ public class AccountTest {
     }
 
     @Test
-    public void relaunchOnUnknownDeviceWithOneOtherAfterServerWindowSignsOutToo() throws Exception {
+    public void relaunchOnUnknownDeviceWithOneOtherAfterServerWindowAddsThisDevice() throws Exception {
         Screens.backend().setOtherDeviceSupportDay(7);
         String uid = account(10, 1);
-        assertSignedOutTo(Screens.next(Screens.launch(), 8000), 0);
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(1, deviceIds(uid).size());
+        assertEquals(BlogListActivity.class.getName(), Screens.next(Screens.launch(), 8000).getComponent().getClassName());
+        assertTrue(waitForDevices(uid, 2).contains(DeviceUtils.getDeviceId()));
     }
 
     @Test

@@ -38,6 +38,8 @@ public class SplashActivity extends BaseAppCompatActivity {
     @BindView(R.id.progress_splash)
     ProgressBar mProgressBarSplash;
 
+    private Timer mSplashTimer;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         hideActionBar();
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
 
         // The subscription credentials job is queued on every launch, independent of the session
@@ -101,7 +103,9 @@ public class SplashActivity extends BaseAppCompatActivity {
 
             // Users who are not signed in see the splash for 3000 ms. The TimerTask runs on the
             // Timer's own thread, not the main thread.
-            new Timer().schedule(new TimerTask() {
+            if (mSplashTimer != null) mSplashTimer.cancel();
+            mSplashTimer = new Timer();
+            mSplashTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     startActivity(new Intent(SplashActivity.this, ActivitySignIn.class));
@@ -213,7 +217,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             if (mEvent.getRequestFrom() == 0) {
                 if (mEvent.isSuccess()) {
                     if (mEvent.isEligible()) {
-                        logoutUser();
+                        registerDevice();
                     } else {
                         showLongToast(getString(R.string.alert_other_device_restrict));
                         userReset();
@@ -268,5 +272,13 @@ public class SplashActivity extends BaseAppCompatActivity {
     @Override
     protected boolean needEventBus() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSplashTimer != null) {
+            mSplashTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
