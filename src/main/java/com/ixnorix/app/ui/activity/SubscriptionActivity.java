@@ -48,7 +48,7 @@ public class SubscriptionActivity extends BaseAppCompatActivity {
         setContentView(R.layout.layout_subscription);
         ButterKnife.bind(this);
 
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
         appendSubscriptionValue();
         mHelper = AppDelegate.get().getIabHelper();
