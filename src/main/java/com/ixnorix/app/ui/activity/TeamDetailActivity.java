@@ -41,7 +41,7 @@ public class TeamDetailActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_detail);
         ButterKnife.bind(this);
-        toolbar.setSystemUiVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
         topActivityToolbar.setVisibility(View.GONE);
         // Reads the model under "data", the same key as EXTRA_DATA used by startSelf(). The model
         // travels as a Serializable extra.
