@@ -98,6 +98,8 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
 
     private boolean isOpenForEdit;
 
+    private boolean isImageOnlyUpdate;
+
     private static final String INTENT_IS_FOR_EDIT = "INTENT_IS_FOR_EDIT";
 
     @Override
@@ -290,6 +292,7 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
             // Stays up until one of the event handlers hides it.
             showProgressDialog(null);
 
+            isImageOnlyUpdate = false;
             AppDelegate.get().getJobManager().addJob(new UpdateUserDetailsJob(pUserModel));
 
         }else {
@@ -318,6 +321,15 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
     private void requestPermissionForAccessMediaLocation() {
         ActivityCompat.requestPermissions(this, new String[] {
                 Manifest.permission.CAMERA }, 3);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openChooser();
+        }
     }
 
     private void openChooser(){
@@ -375,7 +387,9 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
             if (pEvent.isSuccess()) {
                // The caller gets RESULT_OK, and other screens get a sticky UserUpdateEvent.
                setResultAndFireEvent();
-               finish();
+               if (!isImageOnlyUpdate) {
+                   finish();
+               }
             } else {
                 DialogHelper.showNetworkTaskFailedGenericDialog(UserOtherDetailActivity.this,null);
                 setDataNull();
@@ -459,6 +473,7 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
         log.debug("onEventUploadImage success "+pEvent.isSuccess());
         if (pEvent.isSuccess()) {
             userModel.setProfile_image(pEvent.getpUrl());
+            isImageOnlyUpdate = true;
             AppDelegate.get().getJobManager().addJob(new UpdateUserDetailsJob(userModel));
 
         } else {
