@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.ixnorix.app.R;
 import com.ixnorix.app.log.LogFactory;
 import com.ixnorix.app.model.MediaModel;
@@ -64,8 +66,8 @@ public class MediaRecyclerAdapter extends RecyclerView.Adapter<MediaRecyclerAdap
         log.debug("onBindViewHolder", viewHolder, i);
         // The item count is always five whatever the list size, so this check keeps get() from
         // throwing when fewer than five models are set or the list is null.
-        if (mediaModelList != null && mediaModelList.size() > i) {
-            MediaModel mediaModel = mediaModelList.get(i);
+        if (mediaModelList != null) {
+            MediaModel mediaModel = mediaModelList.size() > i ? mediaModelList.get(i) : null;
             if (mediaModel != null) {
                 // The tag carries the model to the click handler in ViewHolder. An empty slot gets
                 // a null tag, so its click delivers null.
@@ -74,6 +76,7 @@ public class MediaRecyclerAdapter extends RecyclerView.Adapter<MediaRecyclerAdap
                 ImageUtils.showGlideImage(viewHolder.mediaItemImage, mediaModel.imageUrl,false);
                 viewHolder.mediaItemAddImage.setVisibility(View.GONE);
             } else {
+                Glide.with(viewHolder.mediaItemImage).clear(viewHolder.mediaItemImage);
                 viewHolder.mediaItemAddImage.setVisibility(View.VISIBLE);
                 viewHolder.itemView.setTag(null);
             }
