@@ -1,6 +1,7 @@
 package com.ixnorix.app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
@@ -82,10 +83,12 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         holder.contentTextView.setText(notificationModel.getContent(), mCollapsedStatus, position);
 
         // The deeplink layout is hidden for every non-promo type and for promo without a URL. Only
-        // a promo with a URL leaves its visibility unchanged here.
+        // a promo with a URL shows it.
         if(notificationModel.getType().equalsIgnoreCase("promo")){
             if(TextUtils.isEmpty(notificationModel.getUrl())) {
                 holder.layout_deeplink_post.setVisibility(View.GONE);
+            } else {
+                holder.layout_deeplink_post.setVisibility(View.VISIBLE);
             }
         }else{
             holder.layout_deeplink_post.setVisibility(View.GONE);
@@ -104,13 +107,17 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             holder.notificationImageView.setVisibility(View.GONE);
         }
 
-        // position is the bind-time position captured by this listener. A click does something
-        // only when a listener is set and the debounce allows it.
+        // The listener reads the holder's current adapter position at click time. A click does
+        // something only when a listener is set and the debounce allows it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(listener != null){
                     if (!isTooEarlyMultipleClicks(view)) {
+                        int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         notificationModel.getId();
                         // Marks the notification read in the table and in the in-memory model.
                         // Then it redraws every row so the highlight goes away.
@@ -118,7 +125,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                         notificationModel.setSubtype("0");
                         notifyDataSetChanged();
                         ((NotificationListActivity)context).setToolbar();
-                        listener.onItemClick(notificationModel,position);
+                        listener.onItemClick(notificationModel,currentPosition);
                     }
                 }
             }
@@ -127,6 +134,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         // Only subtype "1" gets the pink border.
         if(notificationModel.getSubtype().equals("1")){
             holder.viewForeground.setBackgroundResource(R.drawable.b_pink_border_noti);
+        } else {
+            holder.viewForeground.setBackground(holder.defaultForegroundBackground);
         }
     }
 
@@ -143,6 +152,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         ImageView notificationImageView;
         public RelativeLayout viewBackground, viewForeground;
         View layout_deeplink_post;
+        Drawable defaultForegroundBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -153,6 +163,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             layout_deeplink_post = itemView.findViewById(R.id.layout_deeplink_post);
             viewBackground = itemView.findViewById(R.id.view_background);
             viewForeground = itemView.findViewById(R.id.view_foreground);
+            defaultForegroundBackground = viewForeground.getBackground();
         }
     }
 
