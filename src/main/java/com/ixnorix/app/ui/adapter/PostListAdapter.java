@@ -509,7 +509,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // the same id.
                 if (!isTooEarlyMultipleClicks(holder.itemView)) {
 
-                    if (authorClickListener != null && !(model.getPost_type().equals("post") || model.getPost_type().equalsIgnoreCase("fashion"))) {
+                    if (authorClickListener != null && !(model.getPost_type().equalsIgnoreCase("post") || model.getPost_type().equalsIgnoreCase("fashion"))) {
                         authorClickListener.onAuthorClicked(model.getAuthor_id());
                     }
                 }
