@@ -99,6 +99,7 @@ public class SearchFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Holders are recycled, so the spinner is shown again before each load. Both listener
             // callbacks hide it.
             viewHolder.imgProgressbar.setVisibility(View.VISIBLE);
+            viewHolder.imgPlay.setVisibility(View.GONE);
             Glide.with(viewHolder.imgItem.getContext())
                     .load(Uri.parse(item.getImage_url()))
                     .listener(new RequestListener<Drawable>() {

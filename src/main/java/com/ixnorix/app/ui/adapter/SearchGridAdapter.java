@@ -96,6 +96,7 @@ public class SearchGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Holders are recycled, so the spinner is shown again before each load. Both callbacks
             // hide it.
             viewHolder.imgProgressbar.setVisibility(View.VISIBLE);
+            viewHolder.imgPlay.setVisibility(View.GONE);
             // Every cell loads the same fixed address, so no item data reaches the image.
             Glide.with(viewHolder.imgItem.getContext())
                     .load(Uri.parse("https://makeupandbeauty.com/wp-content/uploads/2018/01/How-to-Take-Care-of-Hair-After-Cysteine-Hair-Treatment-Feature.jpg"))
