@@ -50,7 +50,7 @@ public class SearchGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        if(!itemList.isEmpty()) {
+        if(!itemList.isEmpty() && position < itemList.size()) {
             // A null entry at this position makes it a loading row.
             return itemList.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
         }
