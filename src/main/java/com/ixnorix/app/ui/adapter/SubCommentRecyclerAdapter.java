@@ -205,12 +205,14 @@ public class SubCommentRecyclerAdapter extends RecyclerView.Adapter<SubCommentRe
         }
     }
     /**
-     * The count text is written only when the count is above zero. The heart icon is tinted with
+     * The count text is shown only when the count is above zero, and cleared otherwise. The heart icon is tinted with
      * the theme pink on every bind.
      */
     private void renderCommentLikes(Context context, SubCommentViewHolder holder, PostCommentReplyModel model) {
         if (model.getLike_count() > 0) {
             holder.like_count_tv.setText(model.getLike_count()+ " like");
+        } else {
+            holder.like_count_tv.setText("");
         }
         holder.like_imageview.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.drawable_vector_heart_icon));
         holder.like_imageview.setColorFilter(ContextCompat.getColor(context, R.color.appThemePink), PorterDuff.Mode.SRC_IN);
