@@ -348,7 +348,7 @@ public class TrackerActivity extends BaseAppCompatActivity implements View.OnCli
 
             currentFragment.onActivityResult(requestCode, resultCode, data);
         }
-        else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE ) {
+        else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && photoFile != null) {
 
             // photoFile is the file that onLaunchCamera handed to the camera through EXTRA_OUTPUT.
             setFragment(new ProgressFragment(photoFile.getAbsolutePath()));

@@ -256,7 +256,7 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && photoFile != null) {
             // The camera writes to the EXTRA_OUTPUT file and may return no data, so the path comes
             // from photoFile, which onLaunchCamera set.
             imageFilePath = photoFile.getAbsolutePath();
