@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnorix.app.R
 import com.ixnorix.app.model.tracker.WeightLoss
 import com.ixnorix.app.utils.ImageUtils
+import com.bumptech.glide.Glide
 
 /**
  * Shows one gallery image per WeightLoss entry and reports taps to the given click interface.
@@ -27,6 +28,9 @@ onclickInterface: onGalleryItemClickInterface) : RecyclerView.Adapter<GalleryRec
                 // enabled.
                 if (weightLossList[position].image!="" ) {
                         ImageUtils.showGlideImageWithLoading(holder.imageView,weightLossList[position].image,true)
+                } else {
+                        Glide.with(holder.imageView).clear(holder.imageView)
+                        holder.imageView.setImageDrawable(null)
                 }
                 holder.ItemView.setOnClickListener {
                         // The listener receives the whole WeightLoss entry of this row, not only
