@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.ixnorix.app.R
 import com.ixnorix.app.model.tracker.Trending
 import com.ixnorix.app.utils.ImageUtils
@@ -23,15 +24,25 @@ class TrendingFragRecyclerAdapter(var trending_List: List<Trending>) : RecyclerV
         // separates it from the name in the layout.
         holder.weight_tv.text = " has Lost ${trending_List[position].loss_gain} KG"
         // Each entry must hold at least three image strings, or this indexing throws
-        // IndexOutOfBoundsException.
-        if(trending_List[position].image[0]!=""){
-            ImageUtils.showGlideImageWithLoading(holder.image_iv1,trending_List[position].image[0],true)
+        // IndexOutOfBoundsException. An entry without images shows none.
+        val image = trending_List[position].image ?: listOf("", "", "")
+        if(image[0]!=""){
+            ImageUtils.showGlideImageWithLoading(holder.image_iv1,image[0],true)
+        } else {
+            Glide.with(holder.image_iv1).clear(holder.image_iv1)
+            holder.image_iv1.setImageDrawable(null)
         }
-        if(trending_List[position].image[1]!=""){
-            ImageUtils.showGlideImageWithLoading(holder.image_iv2,trending_List[position].image[1],true)
+        if(image[1]!=""){
+            ImageUtils.showGlideImageWithLoading(holder.image_iv2,image[1],true)
+        } else {
+            Glide.with(holder.image_iv2).clear(holder.image_iv2)
+            holder.image_iv2.setImageDrawable(null)
         }
-        if(trending_List[position].image[2]!=""){
-            ImageUtils.showGlideImageWithLoading(holder.image_iv3,trending_List[position].image[2],true)
+        if(image[2]!=""){
+            ImageUtils.showGlideImageWithLoading(holder.image_iv3,image[2],true)
+        } else {
+            Glide.with(holder.image_iv3).clear(holder.image_iv3)
+            holder.image_iv3.setImageDrawable(null)
         }
     }
 
