@@ -58,6 +58,7 @@ public class GalleryFragment extends Fragment implements onGalleryItemClickInter
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         ButterKnife.bind(this, view);
         getData();
+        AppDelegate.get().getEventBus().register(this);
 
         return view;
     }
@@ -89,12 +90,11 @@ public class GalleryFragment extends Fragment implements onGalleryItemClickInter
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        AppDelegate.get().getEventBus().register(this);
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppDelegate.get().getEventBus().unregister(this);
     }
 

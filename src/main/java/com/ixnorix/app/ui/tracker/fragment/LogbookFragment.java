@@ -61,6 +61,9 @@ public class LogbookFragment extends Fragment implements View.OnClickListener, L
         View view=inflater.inflate(R.layout.fragment_logbook, container, false);
         ButterKnife.bind(this,view);
         initView();
+        // Registering once the views are bound means a sticky event delivered on registration
+        // finds them ready. Unregistering in onDestroyView limits delivery to the view's lifetime.
+        AppDelegate.get().getEventBus().register(this);
         return view;
     }
 
@@ -100,16 +103,19 @@ public class LogbookFragment extends Fragment implements View.OnClickListener, L
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registering here and unregistering in onDetach limits event delivery to the attached
-        // period. Because the subscribers are sticky, the last posted event is delivered as soon
-        // as registration happens.
-        AppDelegate.get().getEventBus().register(this);
+        // Event bus registration happens in onCreateView, after the views are bound. Because the
+        // subscribers are sticky, the last posted event is delivered as soon as registration happens.
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AppDelegate.get().getEventBus().unregister(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AppDelegate.get().getEventBus().unregister(this);
     }
 
     @Override

@@ -88,6 +88,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
 
         init();
         getData();
+        AppDelegate.get().getEventBus().register(ReportFragment.this);
 
         return v;
     }
@@ -190,21 +191,19 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Registration follows attach/detach, so events are received only while the fragment is
-     * attached.
+     * Registration follows the view's creation and destruction, so events are received only while
+     * the bound views exist.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        AppDelegate.get().getEventBus().register(ReportFragment.this);
-
 
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppDelegate.get().getEventBus().unregister(ReportFragment.this);
     }
 
