@@ -75,6 +75,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
         // Binding has to run before initView, because initView sets listeners on the bound fields.
         ButterKnife.bind(this, view);
         initView(view);
+        // Registered once the views are bound and unregistered in onDestroyView, so each view is
+        // paired with exactly one unregister.
+        AppDelegate.get().getEventBus().register(this);
         // Both fetch jobs are queued each time the view is created. Their results come back
         // through the two subscribers below, not as return values.
         getData();
@@ -139,15 +142,17 @@ public class SummaryFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registered here and unregistered in onDetach, so each attach is paired with exactly one
-        // unregister.
-        AppDelegate.get().getEventBus().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        AppDelegate.get().getEventBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AppDelegate.get().getEventBus().unregister(this);
     }
 
     @Override
