@@ -44,6 +44,9 @@ public class TrendingFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_trending, container, false);
         ButterKnife.bind(this, view);
+        // Paired with unregister in onDestroyView, so registration lasts exactly as long as the
+        // bound view.
+        AppDelegate.get().getEventBus().register(this);
         initView();
         return view;
     }
@@ -58,15 +61,17 @@ public class TrendingFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Paired with unregister in onDetach, so registration lasts exactly as long as the
-        // attachment.
-        AppDelegate.get().getEventBus().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        AppDelegate.get().getEventBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AppDelegate.get().getEventBus().unregister(this);
     }
 
     /**
