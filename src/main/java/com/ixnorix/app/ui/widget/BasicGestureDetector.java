@@ -23,7 +23,6 @@ public class BasicGestureDetector extends GestureDetector.SimpleOnGestureListene
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         float density = metrics.density;
         int scaledPagingTouchSlop = configuration.getScaledPagingTouchSlop();
-        scaledPagingTouchSlop = (int)(scaledPagingTouchSlop * density);
         this.scaledPagingTouchSlop = scaledPagingTouchSlop;
 
         this.scaledMinimumFlingVelocity = configuration.getScaledMinimumFlingVelocity();
