@@ -25,13 +25,13 @@ public class CommonWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The activity may already be collected, so null can be passed.
         boolean handled = IMBBDeepLinkActivity.handlingUrlInAppInternally(this.activityWeakReference.get(), url);
-        if(!handled){
+        if(!handled && this.disallowOpenUrlExternally){
             // A URL the app does not handle is loaded in this same WebView.
             view.loadUrl(url);
         }
 
-        // This returns the constructor flag whether or not the URL was handled. The default is
+        // This returns true when the URL was handled, otherwise the constructor flag. The default is
         // true.
-        return this.disallowOpenUrlExternally;
+        return handled || this.disallowOpenUrlExternally;
     }
 }
