@@ -173,6 +173,7 @@ public class CropImageUtils {
                 photoFile = createImageFile(context);
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Log.e("CropImageUtils", "dispatchTakePictureIntent could not create photo file", ex);
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
