@@ -309,7 +309,7 @@ public class DialogHelper {
 							public void onClick(DialogInterface dialog, int arg1) {
 								dialog.dismiss();
 								if (callback != null) {
-									callback.onPositiveAction(alertDialog);
+									callback.onPositiveAction((Dialog) dialog);
 								}
 							}
 						});
@@ -323,7 +323,7 @@ public class DialogHelper {
 							public void onClick(DialogInterface dialog, int arg1) {
 								dialog.dismiss();
 								if (callback != null) {
-									callback.onNegativeAction(alertDialog);
+									callback.onNegativeAction((Dialog) dialog);
 								}
 							}
 						});
@@ -337,11 +337,11 @@ public class DialogHelper {
 	}
 
 	/**
-	 * Dropping the reference after hiding lets showNoNetworkDialog create a fresh dialog.
+	 * Dropping the reference after dismissing lets showNoNetworkDialog create a fresh dialog.
 	 */
 	public static void hideNoNetworkDialog() {
 		if (noNetworkDialog != null && noNetworkDialog.isShowing()) {
-			noNetworkDialog.hide();
+			noNetworkDialog.dismiss();
 		}
 		noNetworkDialog = null;
 	}
