@@ -83,7 +83,7 @@ public class ImageUtils {
             URLConnection conn = url1.openConnection();
             conn.connect();
 
-            InputStream is = new BufferedInputStream(url1.openStream(), 8192);
+            try (InputStream is = new BufferedInputStream(url1.openStream(), 8192)) {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
@@ -96,6 +96,7 @@ public class ImageUtils {
             out = baos.toByteArray();
             is.close();
             baos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
