@@ -114,6 +114,12 @@ public class SimpleMarkdownHelper {
             Object getSpanObject() {
                 return new StyleSpan(Typeface.BOLD);
             }
+
+            @Override
+            boolean removesEndMarker() {
+                // The space after a username separates it from the next word.
+                return false;
+            }
         }, builder);
         return builder;
     }
@@ -133,16 +139,18 @@ public class SimpleMarkdownHelper {
 
     private void replaceMarkdownPattern(PatternMeta pm, SpannableStringBuilder builder) {
         int encountered = 0;
-        Matcher m = pm.getPattern().matcher(builder);
+        Matcher m = pm.getPattern().matcher(builder.toString());
         while (m.find()) {
             int start = m.start() - encountered;
             int end = m.end() - encountered;
             // The span covers only the text between the markers. EXCLUSIVE_EXCLUSIVE keeps text
-            // inserted at either edge from picking up the style. Deleting the start marker
+            // inserted at either edge from picking up the style. Deleting the markers
             // afterwards shifts the span left along with the text.
             builder.setSpan(pm.getSpanObject(), start + pm.startPadding, end - pm.endPadding, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int endMarker = pm.removesEndMarker() ? pm.endPadding : 0;
+            builder.delete(end - endMarker, end);
             builder.delete(start, start + pm.startPadding);
-            encountered += pm.startPadding + pm.endPadding;
+            encountered += pm.startPadding + endMarker;
         }
     }
 
@@ -188,6 +196,10 @@ public class SimpleMarkdownHelper {
         }
 
         abstract Object getSpanObject();
+
+        boolean removesEndMarker() {
+            return true;
+        }
 
         private Pattern getPattern() {
             return pattern;
