@@ -60,8 +60,8 @@ public class IntroductionPagerAdapter extends PagerAdapter {
         final TextView buttonToggle = binding.expandCollapse;
         expandableTextView.setText(bannerModel.getDescription());
         buttonToggle.setText("See More");
-        expandableTextView.post(new IntroductionPagerAdapter$1(this, expandableTextView, buttonToggle));
-        buttonToggle.setOnClickListener(new IntroductionPagerAdapter$2(this, expandableTextView, buttonToggle));
+        expandableTextView.post(new ToggleVisibilityCheck(this, expandableTextView, buttonToggle));
+        buttonToggle.setOnClickListener(new ToggleClickListener(this, expandableTextView, buttonToggle));
 
         container.addView(binding.getRoot());
         return binding.getRoot();
@@ -70,5 +70,55 @@ public class IntroductionPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+    }
+
+    /**
+     * Shows the toggle only when the text runs past two lines. getLineCount is 0 before layout, and
+     * that would hide it.
+     */
+    private static class ToggleVisibilityCheck implements Runnable {
+        final IntroductionPagerAdapter adapter;
+        final TextView buttonToggle;
+        final ExpandableTextView expandableTextView;
+
+        ToggleVisibilityCheck(IntroductionPagerAdapter introductionPagerAdapter, ExpandableTextView expandableTextView, TextView textView) {
+            this.adapter = introductionPagerAdapter;
+            this.expandableTextView = expandableTextView;
+            this.buttonToggle = textView;
+        }
+
+        public void run() {
+            if (this.expandableTextView.getLineCount() <= 2) {
+                this.buttonToggle.setVisibility(View.GONE);
+            } else {
+                this.buttonToggle.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Toggles the text open or shut. The label always names the action the next tap will perform.
+     */
+    private static class ToggleClickListener implements View.OnClickListener {
+        final IntroductionPagerAdapter adapter;
+        final TextView buttonToggle;
+        final ExpandableTextView expandableTextView;
+
+        ToggleClickListener(IntroductionPagerAdapter introductionPagerAdapter, ExpandableTextView expandableTextView, TextView textView) {
+            this.adapter = introductionPagerAdapter;
+            this.expandableTextView = expandableTextView;
+            this.buttonToggle = textView;
+        }
+
+        public void onClick(View view) {
+            if (this.expandableTextView.isExpanded()) {
+                this.expandableTextView.collapse();
+                this.buttonToggle.setText("See More");
+                // Returning here keeps a collapse from falling through to expand.
+                return;
+            }
+            this.expandableTextView.expand();
+            this.buttonToggle.setText("See Less");
+        }
     }
 }
