@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Sign-in, account creation, relaunch, intro, deregistration and logout (J01-J04, J34, J35), and the device limit. */
+/** Sign-in, account creation, relaunch, intro, deregistration and logout, and the device limit. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
