@@ -737,9 +737,8 @@ public class CommonUtils {
         return new String(Character.toChars(s));
     }
 
-    public static String decodeCommentText(String unEscapedStr) {
-        String escapedStr = StringEscapeUtils.unescapeJava(unEscapedStr);
-        return escapedStr;
+    public static String decodeCommentText(String escapedText) {
+        return StringEscapeUtils.unescapeJava(escapedText);
     }
 
     public static String decode_utf8(String s) {

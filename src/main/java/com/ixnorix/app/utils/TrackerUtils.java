@@ -47,11 +47,11 @@ public class TrackerUtils {
      * Takes seconds, not milliseconds. "Today" means the same calendar day in the default time
      * zone.
      */
-    public static String getSummaryDate(long milliSeconds){
+    public static String getSummaryDate(long seconds){
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         String currentdate = sdf.format(Calendar.getInstance().getTime());
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(milliSeconds*1000L);
+        calendar.setTimeInMillis(seconds*1000L);
         Date mDate = calendar.getTime();
         if(currentdate.equals(sdf.format(mDate)))
             return "Today";

@@ -174,7 +174,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         if (mEvent != null) {
             mEvent.removeSelf();
             if (!mEvent.isExist() && mEvent.getRequestFrom() == 0) {
-                goToUserBasicDetail();
+                goToUserMapping();
             }
         }
     }
@@ -198,7 +198,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         }
     }
 
-    private void goToUserBasicDetail() {
+    private void goToUserMapping() {
         startActivity(new Intent(this, UserMappingActivity.class));
         finish();
     }
