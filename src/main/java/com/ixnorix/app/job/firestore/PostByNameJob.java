@@ -96,25 +96,25 @@ public class PostByNameJob extends Job {
                     List<UserPostLikeModel> likesList = likeSnapshot.toObjects(UserPostLikeModel.class);
                     List<UserPostLikeModel> bookmarkList = bookmarkSnapshot.toObjects(UserPostLikeModel.class);
                     if (!likesList.isEmpty() || !bookmarkList.isEmpty()) {
-                        List<String> postList = null;
-                        List<String> postList2 = null;
+                        List<String> likedPostIds = null;
+                        List<String> bookmarkedPostIds = null;
                         // Streams need API 24; the loops below build the same id lists on older
                         // devices.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            postList = likesList.stream().map(UserPostLikeModel::getPost_id).collect(Collectors.toList());
-                            postList2 = bookmarkList.stream().map(UserPostLikeModel::getPost_id).collect(Collectors.toList());
+                            likedPostIds = likesList.stream().map(UserPostLikeModel::getPost_id).collect(Collectors.toList());
+                            bookmarkedPostIds = bookmarkList.stream().map(UserPostLikeModel::getPost_id).collect(Collectors.toList());
                         } else {
-                            postList = new ArrayList<>();
-                            postList2 = new ArrayList<>();
+                            likedPostIds = new ArrayList<>();
+                            bookmarkedPostIds = new ArrayList<>();
                             for (int i = 0; i < likesList.size(); i++) {
-                                postList.add(likesList.get(i).getPost_id());
+                                likedPostIds.add(likesList.get(i).getPost_id());
                             }
                             for (int i = 0; i < bookmarkList.size(); i++) {
-                                postList2.add(bookmarkList.get(i).getPost_id());
+                                bookmarkedPostIds.add(bookmarkList.get(i).getPost_id());
                             }
                         }
-                        ModelUtils.getUserPostLikeList().addAll(postList);
-                        ModelUtils.getUserBookmarkedPostsList().addAll(postList2);
+                        ModelUtils.getUserPostLikeList().addAll(likedPostIds);
+                        ModelUtils.getUserBookmarkedPostsList().addAll(bookmarkedPostIds);
                     }
                     // Runs even when the user has no likes or bookmarks; both lists then stay
                     // empty.

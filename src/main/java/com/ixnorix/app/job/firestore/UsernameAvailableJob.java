@@ -35,26 +35,26 @@ public class UsernameAvailableJob extends Job {
     @Override
     public void onRun() throws Throwable {
 
-        Query query1 = AppDelegate.get().getFireStoreDB().collection("users").whereEqualTo("username", username);
-        Query query2 = AppDelegate.get().getFireStoreDB().collection("old_users").whereEqualTo("username", username);
+        Query usersQuery = AppDelegate.get().getFireStoreDB().collection("users").whereEqualTo("username", username);
+        Query oldUsersQuery = AppDelegate.get().getFireStoreDB().collection("old_users").whereEqualTo("username", username);
 
         // whenAllSuccess fails if either query fails. Results come back in argument order, so
         // index 0 is "users" and index 1 is "old_users".
-        Tasks.whenAllSuccess(query1.get(), query2.get())
+        Tasks.whenAllSuccess(usersQuery.get(), oldUsersQuery.get())
                 .addOnCompleteListener(new OnCompleteListener<List<Object>>() {
                     @Override
                     public void onComplete(Task<List<Object>> task) {
                         if (task.isSuccessful() && task.getResult() != null) {
 
-                            QuerySnapshot documentSnapshot1 = (QuerySnapshot) task.getResult().get(0);
-                            QuerySnapshot documentSnapshot2 = (QuerySnapshot) task.getResult().get(1);
+                            QuerySnapshot usersSnapshot = (QuerySnapshot) task.getResult().get(0);
+                            QuerySnapshot oldUsersSnapshot = (QuerySnapshot) task.getResult().get(1);
 
-                            List<FireStoreUserModel> list1 = documentSnapshot1.toObjects(FireStoreUserModel.class);
-                            List<FireStoreUserModel> list2 = documentSnapshot2.toObjects(FireStoreUserModel.class);
+                            List<FireStoreUserModel> matchingUsers = usersSnapshot.toObjects(FireStoreUserModel.class);
+                            List<FireStoreUserModel> matchingOldUsers = oldUsersSnapshot.toObjects(FireStoreUserModel.class);
 
                             // The name counts as taken if either collection has a match. Example:
                             // no hit in "users" and one hit in "old_users" gives taken = true.
-                            if (list1.isEmpty() && list2.isEmpty()) {
+                            if (matchingUsers.isEmpty() && matchingOldUsers.isEmpty()) {
                                 notifyResult(true, false);
                             } else {
                                 notifyResult(true, true);
