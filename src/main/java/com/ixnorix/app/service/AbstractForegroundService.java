@@ -71,9 +71,8 @@ public abstract class AbstractForegroundService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		super.onStartCommand(intent, flags, startId);
 
-		// This literal matches PREF_NAME_FG_SERVICE. The last action is saved here so that a
-		// restart with a null intent can read it back.
-		SharedPreferences prefs = getSharedPreferences("fg_service", Context.MODE_PRIVATE);
+		// The last action is saved here so that a restart with a null intent can read it back.
+		SharedPreferences prefs = getSharedPreferences(PREF_NAME_FG_SERVICE, Context.MODE_PRIVATE);
 		int result = START_NOT_STICKY;
 		String action;
 

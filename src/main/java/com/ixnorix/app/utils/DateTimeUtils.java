@@ -279,7 +279,7 @@ public class DateTimeUtils {
                 current = new Date();
         // Integer division counts whole 24-hour days, so 30 days and 23 hours counts as 30 and is
         // not old. A future timestamp gives a negative count and returns false.
-        int days = (int) ((current.getTime() - postDate.getTime()) / (1000 * 60 * 60 * 24));
+        int days = (int) ((current.getTime() - postDate.getTime()) / MILLI_SECOND_IN_DAY);
         return days > DAYS_THRESHOLD;
     }
 
@@ -288,7 +288,7 @@ public class DateTimeUtils {
         long timestamp = postTime;
         Date postDate = new Date(timestamp),
                 current = new Date();
-        int days = (int) ((current.getTime() - postDate.getTime()) / (1000 * 60 * 60 * 24));
+        int days = (int) ((current.getTime() - postDate.getTime()) / MILLI_SECOND_IN_DAY);
         return days > DAYS_THRESHOLD;
     }
 
@@ -308,7 +308,7 @@ public class DateTimeUtils {
                 endDate = new Date(endTime);
         // Counts whole 24-hour days, and the threshold is exclusive: with a threshold of 7, it
         // returns true only from 8 full days.
-        int days = (int) ((endDate.getTime() - startDate.getTime()) / (1000 * 60 * 60 * 24));
+        int days = (int) ((endDate.getTime() - startDate.getTime()) / MILLI_SECOND_IN_DAY);
         return days > numDaysThreshold;
     }
 

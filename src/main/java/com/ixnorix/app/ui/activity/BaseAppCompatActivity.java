@@ -98,7 +98,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements Connecti
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Status bar coloring exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
 

@@ -36,6 +36,7 @@ import com.ixnorix.app.utils.CropImageUtils;
 import com.ixnorix.app.utils.DialogHelper;
 import com.ixnorix.app.utils.ImageUtils;
 import com.ixnorix.app.utils.NetworkUtils;
+import com.soundcloud.android.crop.Crop;
 import com.kcode.permissionslib.main.OnRequestPermissionsCallBack;
 import com.kcode.permissionslib.main.PermissionCompat;
 
@@ -411,7 +412,7 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every branch except the crop result only starts a crop. The crop result sets
         // imageFilePath and starts the upload. Codes not listed here go to super.
-        if (requestCode == 1313) {
+        if (requestCode == CropImageUtils.CAMERA_PIC_REQUEST) {
             if (resultCode == RESULT_OK) {
                 fileUri = CropImageUtils.getFileUri();
                 if(fileUri != null) {
@@ -420,7 +421,7 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
                     showShortSnackBar(getString(R.string.toast_msg_image_captured_failed));
                 }
             }
-        } else if (requestCode == 9162) {
+        } else if (requestCode == Crop.REQUEST_PICK) {
             if (resultCode == RESULT_OK) {
                 if(data != null) {
                     CropImageUtils.beginCrop(UserOtherDetailActivity.this, data.getData());
@@ -428,7 +429,7 @@ public class UserOtherDetailActivity extends BaseAppCompatActivity {
                     showShortSnackBar(getString(R.string.dialog_unable_to_pick_file));
                 }
             }
-        }else if (requestCode == 6709) {
+        }else if (requestCode == Crop.REQUEST_CROP) {
             // result of the crop screen
             imageFilePath = CropImageUtils.handleCrop(UserOtherDetailActivity.this,
                     resultCode, data, profileImg, fileUri,true);

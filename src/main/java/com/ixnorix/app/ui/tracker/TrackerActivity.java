@@ -340,7 +340,7 @@ public class TrackerActivity extends BaseAppCompatActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request 1034 is handled by the fragment shown in the tracker frame
-        if (requestCode == 1034) {
+        if (requestCode == AddEntryFragment.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
             // findFragmentById returns the most recently added fragment in the container, which is
             // the one on top.
             final Fragment currentFragment = getSupportFragmentManager()
