@@ -187,7 +187,7 @@ public class MediaUploadForegroundService extends AbstractForegroundService {
 	@Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
 	public void onEventGetUploadProgress(Events.GetUploadProgressEvent event) {
 		event.removeSelf();
-		progressTo = (float) event.progress;
+		progressTo = event.progress;
 		// For example, 42 percent gives "Uploading  42%" when message holds the uploading text.
 		notificationMessage = message +"  " + (int) progressTo+"%";
 		log.debug("onEventGetUploadProgress",notificationID+"");

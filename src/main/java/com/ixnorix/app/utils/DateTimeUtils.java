@@ -285,8 +285,7 @@ public class DateTimeUtils {
 
     public boolean isPostOld(long postTime) {
         int DAYS_THRESHOLD = 30;
-        long timestamp = postTime;
-        Date postDate = new Date(timestamp),
+        Date postDate = new Date(postTime),
                 current = new Date();
         int days = (int) ((current.getTime() - postDate.getTime()) / MILLI_SECOND_IN_DAY);
         return days > DAYS_THRESHOLD;

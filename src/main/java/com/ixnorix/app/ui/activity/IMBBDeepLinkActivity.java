@@ -163,8 +163,7 @@ public class IMBBDeepLinkActivity extends AppCompatActivity {
             if (!url.startsWith(pattern)) {
                 return false;
             }
-            String sUri = url;
-            Uri intentUri = Uri.parse(sUri);
+            Uri intentUri = Uri.parse(url);
             String activityName = getActivityNameFromUri(context, intentUri);
             if (activityName != null) {
                 Class clazz = Class.forName(activityName);

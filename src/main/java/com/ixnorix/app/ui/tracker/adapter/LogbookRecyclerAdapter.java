@@ -45,13 +45,12 @@ public class LogbookRecyclerAdapter extends RecyclerView.Adapter<LogbookRecycler
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         // created_at is treated as seconds and multiplied by 1000 to get milliseconds, e.g.
-        // 1700000000 becomes 1700000000000. The cast to long comes before the multiply, so the
-        // product cannot wrap within int range.
+        // 1700000000 becomes 1700000000000.
         final WeightLoss weightLoss = weightLoss_list.get(position);
         // Appending "" turns the weight into text so setText receives a CharSequence.
         holder.weight_tv.setText(weightLoss.getWeight() + "");
-        holder.date_tv.setText(TrackerUtils.getdate((long) weightLoss.getCreated_at() * 1000));
-        holder.day_tv.setText(TrackerUtils.getday((long) weightLoss.getCreated_at() * 1000));
+        holder.date_tv.setText(TrackerUtils.getdate(weightLoss.getCreated_at() * 1000));
+        holder.day_tv.setText(TrackerUtils.getday(weightLoss.getCreated_at() * 1000));
         // Not per entry: these two values are identical on every row.
         holder.ma_tv.setText(moving_avg);
         holder.weihtloss_tv.setText(loss_week);
