@@ -240,16 +240,17 @@ public abstract class AbstractForegroundService extends Service {
 	}
 
 	/**
-	 * Rebuilds the notification on the worker thread, and only if one is showing. When b is true,
-	 * onDestroy runs first on the worker thread, so the rebuilt notification outlasts stopForeground.
+	 * Rebuilds the notification on the worker thread, and only if one is showing. For the last
+	 * update, onDestroy runs first on the worker thread, so the rebuilt notification outlasts
+	 * stopForeground.
 	 */
-	protected void updateCurrentNotification(final int notificationID, final boolean b) {
+	protected void updateCurrentNotification(final int notificationID, final boolean isLastUpdate) {
 
 		runOnWorker(new Runnable() {
 			@Override
 			public void run() {
 
-					if(b) {
+					if(isLastUpdate) {
 						onDestroy();
 					}
 					synchronized (AbstractForegroundService.this) {
