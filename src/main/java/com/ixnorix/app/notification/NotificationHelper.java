@@ -23,6 +23,7 @@ import com.ixnorix.app.R;
 import com.ixnorix.app.log.LogFactory;
 import com.ixnorix.app.receiver.NotificationReceiver;
 import com.ixnorix.app.ui.activity.NotificationListActivity;
+import com.ixnorix.app.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -418,7 +419,7 @@ public class NotificationHelper {
     Intent intent = new Intent(context, NotificationReceiver.class);
 
     //on notification clear event
-    PendingIntent pendingCancelIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+    PendingIntent pendingCancelIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, CommonUtils.PENDING_INTENT_IMMUTABLE);
 
     NotificationCompat.Builder builder = null;
     Intent notificationIntent = new Intent(App.getInstance(), NotificationListActivity.class);
@@ -426,7 +427,7 @@ public class NotificationHelper {
     // are closed.
     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     PendingIntent contentIntent =
-            PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+            PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | CommonUtils.PENDING_INTENT_IMMUTABLE);
 
     builder = new NotificationCompat.Builder(context, ensureChannel())
             .setSmallIcon(R.drawable.ic_stat_name)
@@ -469,7 +470,7 @@ public class NotificationHelper {
     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     PendingIntent contentIntent =
             PendingIntent.getActivity(context, 0, notificationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+                    PendingIntent.FLAG_UPDATE_CURRENT | CommonUtils.PENDING_INTENT_IMMUTABLE);
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Recreating an existing channel does not change its importance, so this value only takes

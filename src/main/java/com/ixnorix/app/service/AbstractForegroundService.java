@@ -151,8 +151,7 @@ public abstract class AbstractForegroundService extends Service {
 
 	private Notification createDefaultNotification(Context context) {
 
-		PendingIntent launchPendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context),
-				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+		PendingIntent launchPendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context), CommonUtils.PENDING_INTENT_IMMUTABLE);
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getNotificationChannelId())
 				.setSmallIcon(getDefaultNotificationSmallIcon())

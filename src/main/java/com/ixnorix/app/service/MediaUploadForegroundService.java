@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -201,8 +200,8 @@ public class MediaUploadForegroundService extends AbstractForegroundService {
 
 	@Override
 	protected Notification createCustomNotification(Context context) {
-		PendingIntent launchPendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+		PendingIntent launchPendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context), CommonUtils.PENDING_INTENT_IMMUTABLE);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, CommonUtils.getLauncherIntent(context), CommonUtils.PENDING_INTENT_IMMUTABLE);
 		// progressFrom is the bar maximum and progressTo the value. Once both are 0 with
 		// indeterminate false, the bar is removed.
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getNotificationChannelId())
@@ -220,13 +219,13 @@ public class MediaUploadForegroundService extends AbstractForegroundService {
 			cancel.setAction("CANCEL_ACTION");
 			// CANCEL and RETRY share request code 0 but differ by action, so they remain separate
 			// PendingIntents.
-			PendingIntent pendingSwitchIntent = PendingIntent.getBroadcast(this, 0, cancel, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+			PendingIntent pendingSwitchIntent = PendingIntent.getBroadcast(this, 0, cancel, PendingIntent.FLAG_UPDATE_CURRENT | CommonUtils.PENDING_INTENT_IMMUTABLE);
 			builder.addAction(android.R.drawable.ic_delete, "CANCEL", pendingSwitchIntent);
 		}
            if(currentMediaStatus==2){
 			   Intent retry = new Intent();
 			   retry.setAction("RETRY_ACTION");
-			   PendingIntent pendingSwitchIntent = PendingIntent.getBroadcast(this, 0, retry, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+			   PendingIntent pendingSwitchIntent = PendingIntent.getBroadcast(this, 0, retry, PendingIntent.FLAG_UPDATE_CURRENT | CommonUtils.PENDING_INTENT_IMMUTABLE);
 			   builder.addAction(android.R.drawable.ic_menu_revert, "RETRY", pendingSwitchIntent);
 		   }
 

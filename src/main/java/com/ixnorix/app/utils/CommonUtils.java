@@ -2,6 +2,7 @@ package com.ixnorix.app.utils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -245,6 +246,9 @@ public class CommonUtils {
     public static long epoch() {
         return System.currentTimeMillis() / 1000l;
     }
+
+    /** PendingIntent flag that Android 12 and later require; FLAG_IMMUTABLE exists from Android 6. */
+    public static final int PENDING_INTENT_IMMUTABLE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
 
     public static Intent getLauncherIntent(final Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
