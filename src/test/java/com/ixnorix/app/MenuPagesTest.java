@@ -201,6 +201,20 @@ public class MenuPagesTest {
         assertTrue(shadowOf(request).getDestination().toString().endsWith("/Download/p1.pdf"));
     }
 
+    /** A PDF the server cannot give: the spinner ends and the user is told. */
+    @Test
+    public void pdfThatCannotBeFetchedEndsTheSpinnerWithAMessage() throws Exception {
+        PdfViewActivity viewer = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class)
+                .putExtra(PdfViewActivity.INTENT_PDF_ID, "p9").putExtra(PdfViewActivity.INTENT_PDF_TITLE, "Lost guide")
+                .putExtra(PdfViewActivity.INTENT_PDF_URL, Screens.backend().getBaseUrl() + "files/lost.pdf"));
+        for (long end = System.currentTimeMillis() + 5000; viewer.findViewById(R.id.progressBar).isShown() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(viewer.findViewById(R.id.progressBar).isShown());
+        assertEquals(viewer.getString(R.string.err_msg_common_network_task_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void pdfGateOpensFreeOwnUnexpiredMasterAndPremiumRegularOnly() throws Exception {
         pdf("p1", "Free", "rb_plan_silver", true, true, 1, "http://127.0.0.1/x.pdf");

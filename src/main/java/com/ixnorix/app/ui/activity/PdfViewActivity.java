@@ -104,7 +104,9 @@ public class PdfViewActivity extends BaseAppCompatActivity implements DownloadFi
 
     @Override
     public void onFailure(Exception e) {
-
+        // The spinner gives way to a message when the file cannot be fetched.
+        progressBar.setVisibility(View.GONE);
+        showShortToast(R.string.err_msg_common_network_task_failed);
     }
 
     @Override
