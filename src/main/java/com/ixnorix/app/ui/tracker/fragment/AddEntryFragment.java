@@ -299,9 +299,13 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventAddEnry(FireStoreEvent.AddWeightEntry event) {
-        // Clears the form for the next entry.
+        // Clears the form for the next entry; a failed save keeps it for another try.
         event.removeSelf();
         progressBar.setVisibility(View.GONE);
+        if (!event.isSuccess()) {
+            ((TrackerActivity) getActivity()).showShortSnackBar(getString(R.string.err_msg_common_network_task_failed));
+            return;
+        }
         weight_et.setText("");
         image_url="";
         image_iv.setImageResource(R.drawable.ic_camera_24);
