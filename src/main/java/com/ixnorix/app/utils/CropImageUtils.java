@@ -117,6 +117,8 @@ public class CropImageUtils {
             intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         }
         fileUri = getOutputMediaFileUri(rootDirectoryName, cameraImageName);
+        // The camera gets a file Uri, which Android N and later refuse unless this is lifted.
+        CommonUtils.allowFileURI_ON_PostMarshmallow();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         if (object instanceof Activity)
             ((Activity) object).startActivityForResult(intent, CAMERA_PIC_REQUEST);
