@@ -314,9 +314,9 @@ public class CommonUtils {
         mac.init(secretSpec);
         byte[] digest = mac.doFinal(stringData.getBytes());
 
-        // When Base64 is false, the raw MAC bytes are made into a String with the platform default
-        // charset instead of being encoded.
-        encodedKeyHash = encodeFinalResultInBase64 ? Base64.encodeToString(digest, Base64.NO_WRAP) : new String(digest);
+        // When Base64 is false, the raw MAC bytes are made into a String one char per byte
+        // (ISO-8859-1), so no byte is lost.
+        encodedKeyHash = encodeFinalResultInBase64 ? Base64.encodeToString(digest, Base64.NO_WRAP) : new String(digest, StandardCharsets.ISO_8859_1);
 
 
         return encodedKeyHash;
