@@ -221,6 +221,15 @@ public final class Screens {
         return controller.setup().get();
     }
 
+    /** Rebuilds a started activity as a rotation does, from its saved state; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T recreate(T activity) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            if (controller.get() == activity) return (T) controller.recreate().get();
+        }
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     /** The launcher activity of the app's manifest, started. */
     public static Activity launch() throws ClassNotFoundException {
         android.content.Context context = RuntimeEnvironment.getApplication();

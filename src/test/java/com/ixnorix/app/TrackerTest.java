@@ -3,6 +3,7 @@ package com.ixnorix.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -168,6 +170,8 @@ public class TrackerTest {
         tap(tracker, R.id.btm_ll_gallery);
         waitFor(tracker, rows(tracker, R.id.rv_gallery_recycleview, 3));
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.ll_tracker_image_bttm).getVisibility());
+        // A rotation rebuilds the screen and its gallery from the saved state.
+        assertNotNull(Screens.recreate(tracker).getSupportFragmentManager().findFragmentById(R.id.frame_weighttracker));
     }
 
     @Test
@@ -212,7 +216,9 @@ public class TrackerTest {
         waitFor(tracker, charted(yearly, 12));
         assertTrue(yearly.isShown());
         assertFalse(monthly.isShown());
-        assertEquals(75f, ((DataSet<?>) yearly.getData().getDataSets().get(0)).getEntryForIndex(11).getY(), 0f);
+        Entry latest = ((DataSet<?>) yearly.getData().getDataSets().get(0)).getEntryForIndex(11);
+        assertEquals(75f, latest.getY(), 0f);
+        assertEquals("2025", yearly.getXAxis().getFormattedLabel(latest.getX(), 0));
     }
 
     @Test
@@ -237,6 +243,8 @@ public class TrackerTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri photo = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(PHOTO.length, new File(photo.getPath()).length());
+        // A rotation rebuilds the screen and its photo page from the saved state.
+        assertNotNull(Screens.recreate(tracker).getSupportFragmentManager().findFragmentById(R.id.frame_weighttracker));
     }
 
     // --- helpers

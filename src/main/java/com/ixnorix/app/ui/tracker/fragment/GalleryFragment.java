@@ -50,6 +50,21 @@ public class GalleryFragment extends Fragment implements onGalleryItemClickInter
      */
     public GalleryFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * For the system, which rebuilds the fragment after a restart; onCreate reads the arguments.
+     */
+    public GalleryFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
     }
 
     @Nullable

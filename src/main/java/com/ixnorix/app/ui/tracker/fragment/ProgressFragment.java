@@ -26,13 +26,28 @@ public class ProgressFragment extends Fragment implements View.OnClickListener {
 
     private static final LogFactory.Log log = LogFactory.getLog(ProgressFragment.class);
 
-    private final String imagePath;
+    private String imagePath;
 
     /**
      * imagePath is the file the camera wrote the photo to.
      */
     public ProgressFragment(String imagePath) {
         this.imagePath = imagePath;
+        Bundle args = new Bundle();
+        args.putString("image_path", imagePath);
+        setArguments(args);
+    }
+
+    /**
+     * For the system, which rebuilds the fragment after a restart; onCreate reads the arguments.
+     */
+    public ProgressFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imagePath = getArguments().getString("image_path");
     }
 
     @Override

@@ -450,13 +450,14 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Here x is always the list index. Report i is labelled labels[i], so the first report, at x
-     * 0, gets the blank label.
+     * Report i is drawn at x i + 1 and labelled with its own id, the year; label 0 stays blank as
+     * on the monthly chart.
      */
     private void setGraphDataYear( List<MonthlyReport> reportList) {
 
         XAxis xAxisG = mChart_yearly.getXAxis();
-        xAxisG.setValueFormatter(new IndexAxisValueFormatter(getXAxisValues()));
+        ArrayList<String> labels = new ArrayList<>();
+        labels.add("");
 
 
         // create the chart entries
@@ -466,8 +467,10 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
 
         {
             // The same parseFloat rule applies: a malformed end weight throws.
-            values.add(new Entry(i, Float.parseFloat(reportList.get(i).getEnd_weight())));
+            values.add(new Entry(i + 1, Float.parseFloat(reportList.get(i).getEnd_weight())));
+            labels.add(reportList.get(i).getId());
         }
+        xAxisG.setValueFormatter(new IndexAxisValueFormatter(labels));
 
         LineDataSet set1;
 
