@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -131,6 +132,74 @@ public class ProfileTest {
         Intent open = shadowOf(bookmarks).getNextStartedActivity();
         assertEquals(BlogDetailHoverActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("p2", open.getStringExtra("intent_blog_id_extra"));
+    }
+
+    @Test
+    public void bookmarksComeInPagesOfTen() throws Exception {
+        FirebaseUser me = Screens.signedInUser("me@mail.example", "Mona Me");
+        user("author-1", "Ann Author", false, "author");
+        for (int i = 1; i <= 12; i++) {
+            post("p" + i, "author-1", "Ann Author", "Look " + i, i, false);
+            bookmark(me.getUid(), "p" + i);
+        }
+        MenuActivity menu = menu();
+        menu.findViewById(R.id.menu_bookmark_tv).performClick();
+        Activity bookmarks = Screens.start(Screens.next(menu, 3000));
+        Screens.waitForText(bookmarks, "Bookmarks (12)", 5000);
+        Screens.settle();
+        RecyclerView list = bookmarks.findViewById(R.id.userBlogListRecyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        Screens.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** Two author profiles open at once each keep their own author's posts. */
+    @Test
+    public void twoOpenAuthorProfilesKeepTheirOwnPosts() throws Exception {
+        Screens.signedInUser("reader@mail.example", "Rita Reader");
+        user("author-1", "Ann Author", false, "author");
+        user("author-2", "Bea Blogger", false, "author");
+        post("p1", "author-1", "Ann Author", "First look", 10, false);
+        post("p2", "author-2", "Bea Blogger", "Other look", 20, false);
+        Screens.reach(Screens.launch(), BlogListActivity.class);
+
+        Activity first = openAuthorProfile("author-1");
+        Screens.waitForText(first, "First look", 5000);
+        Activity second = openAuthorProfile("author-2");
+        Screens.waitForText(second, "Other look", 5000);
+        Screens.settle();
+        assertEquals(1, ((RecyclerView) first.findViewById(R.id.userBlogListRecyclerView)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) second.findViewById(R.id.userBlogListRecyclerView)).getAdapter().getItemCount());
+    }
+
+    /** The own profile of an author, rebuilt after a rotation, and its posts refetched when the bookmark tab asks. */
+    @Test
+    public void ownProfileSurvivesRotationAndRefetchesOnlyPublishedPosts() throws Exception {
+        FirebaseUser me = Screens.signedInUser("me@mail.example", "Mona Me", "user", "author");
+        post("p1", me.getUid(), "Mona Me", "My look", 10, false);
+        post("p2", me.getUid(), "Mona Me", "Removed look", 5, true);
+        user("author-1", "Ann Author", false, "author");
+        post("p3", "author-1", "Ann Author", "Saved look", 20, false);
+        bookmark(me.getUid(), "p3");
+
+        Screens.reach(Screens.launch(), BlogListActivity.class);
+        androidx.fragment.app.FragmentActivity profile = (androidx.fragment.app.FragmentActivity) openAuthorProfile(me.getUid());
+        Screens.waitForText(profile, "Posts\n(1)", 5000);
+        profile = Screens.recreate(profile);
+        Screens.waitForText(profile, "Posts\n(1)", 5000);
+        Screens.waitForText(profile, "Bookmarks\n(1)", 5000);
+        Screens.settle();
+
+        View bookmarkTab = null;
+        for (androidx.fragment.app.Fragment tab : profile.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.ixnorix.app.ui.fragment.ProfileBookmarkFragment) bookmarkTab = tab.getView();
+        }
+        ((RecyclerView) bookmarkTab.findViewById(R.id.userBlogListRecyclerView)).getChildAt(0).findViewById(R.id.blogLikeImageParent).performClick();
+        Screens.settle();
+        RecyclerView posts = profile.findViewById(R.id.userBlogListRecyclerView);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        assertTrue(Screens.visibleTexts(posts).contains("My look"));
     }
 
     @Test

@@ -582,11 +582,18 @@ public class FireStoreEvent {
         private final List<PostModel> postModels;
         private final Query nextQuery;
         private final boolean isSuccess;
+        private final String authorId;
 
-        public FetchOwnPostsEvent(List<PostModel> postModels, Query nextQuery, boolean isSuccess) {
+        public FetchOwnPostsEvent(List<PostModel> postModels, Query nextQuery, boolean isSuccess, String authorId) {
             this.postModels = postModels;
             this.nextQuery = nextQuery;
             this.isSuccess = isSuccess;
+            this.authorId = authorId;
+        }
+
+        /** The author whose list asked for this page. */
+        public String getAuthorId() {
+            return authorId;
         }
 
         public boolean isSuccess() {
@@ -610,11 +617,18 @@ public class FireStoreEvent {
         private final int totalCount;
         private final boolean isSuccess;
         private final List<String> ownPostIds;
+        private final String authorId;
 
-        public GetTotalOwnPostsCountEvent(int totalCount, boolean isSuccess, List<String> ownPostIds) {
+        public GetTotalOwnPostsCountEvent(int totalCount, boolean isSuccess, List<String> ownPostIds, String authorId) {
             this.totalCount = totalCount;
             this.isSuccess = isSuccess;
             this.ownPostIds = ownPostIds;
+            this.authorId = authorId;
+        }
+
+        /** The author whose posts were counted. */
+        public String getAuthorId() {
+            return authorId;
         }
 
         public int getTotalCount() {

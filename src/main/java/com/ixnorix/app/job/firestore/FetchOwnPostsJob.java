@@ -26,12 +26,14 @@ import java.util.List;
 public class FetchOwnPostsJob extends Job {
     private static final LogFactory.Log log = LogFactory.getLog(FetchOwnPostsJob.class);
     private Query nextQuery;
+    private String authorId;
 
-    public FetchOwnPostsJob(Query query) {
+    public FetchOwnPostsJob(Query query, String authorId) {
         super(new Params(Priority.HIGH).groupBy("fetch_own_post_jobs"));
         // The same query is extended into the next-page cursor, so it must already carry the
         // ordering and limit that define a page.
         nextQuery = query;
+        this.authorId = authorId;
     }
 
     @Override
@@ -161,7 +163,7 @@ public class FetchOwnPostsJob extends Job {
 
     private void notifyResult(List<PostModel> postModelList, Query next, boolean success) {
         FireStoreEvent.FetchOwnPostsEvent event =
-                new FireStoreEvent.FetchOwnPostsEvent(postModelList, next, success);
+                new FireStoreEvent.FetchOwnPostsEvent(postModelList, next, success, authorId);
         AppDelegate.get().getEventBus().postSticky(event);
     }
 }

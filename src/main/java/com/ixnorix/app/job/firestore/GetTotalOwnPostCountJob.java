@@ -123,6 +123,6 @@ public class GetTotalOwnPostCountJob extends Job {
 
     log.debug("GetTotalOwnPostCountJob notifyTotalBookmarkCount count", count);
 
-    AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.GetTotalOwnPostsCountEvent(count, b, postIds));
+    AppDelegate.get().getEventBus().postSticky(new FireStoreEvent.GetTotalOwnPostsCountEvent(count, b, postIds, userId));
   }
 }

@@ -92,11 +92,23 @@ public class ProfileBlogListFragment extends Fragment {
     {
         pagerIndex=index;
         authorId=id;
+        Bundle args = new Bundle();
+        args.putInt("pager_index", index);
+        args.putString("author_id", id);
+        setArguments(args);
+    }
+
+    /**
+     * For the system, which rebuilds the fragment after a restart; onCreate reads the arguments.
+     */
+    public ProfileBlogListFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pagerIndex = getArguments().getInt("pager_index");
+        authorId = getArguments().getString("author_id");
     }
 
     @Nullable
@@ -172,15 +184,19 @@ public class ProfileBlogListFragment extends Fragment {
     }
 
     private void fetchPosts(Query query) {
-        AppDelegate.get().getJobManager().addJob(new FetchOwnPostsJob(query));
+        AppDelegate.get().getJobManager().addJob(new FetchOwnPostsJob(query, authorId));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onTotalOwnPostCount(FireStoreEvent.GetTotalOwnPostsCountEvent events) {
         // Sticky events are handed to this subscriber again each time it registers in onAttach, so
         // the event is consumed before any branch and every outcome, success or failure, uses it
-        // only once.
+        // only once. One left from before this fragment's views, or for another author's list, is
+        // dropped.
         events.removeSelf();
+        if (listAdapter == null || !authorId.equals(events.getAuthorId())) {
+            return;
+        }
         if (events.isSuccess()) {
             if ( events.getOwnPostIds() != null ) {
                 // Pages are fetched only when the count is positive and the id list is non-empty;
@@ -210,6 +226,11 @@ public class ProfileBlogListFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onFetchOwnPostsEvent(FireStoreEvent.FetchOwnPostsEvent events) {
         events.removeSelf();
+        // As with the count: a page from before this fragment's views, or another author's, is
+        // dropped.
+        if (listAdapter == null || !authorId.equals(events.getAuthorId())) {
+            return;
+        }
         // The skeleton exists only if initSkeleton ran, and the flag is cleared on hiding, so it
         // is hidden exactly once, by whichever of this handler or showEmptyView runs first.
         if ( isFirstTimeLoading) {
@@ -506,16 +527,15 @@ public class ProfileBlogListFragment extends Fragment {
                     likedCardModel.setLiked(false);
                     likedCardModel.setLike_count(this.likeBlogModel.getLike_count());
                 }
+            } else if ( this.likeBlogModel != null ) {
+                // A like from this screen is recorded through ModelUtils once it succeeds.
+                ModelUtils.addLike(this.likeBlogModel.getId());
             }
             this.listAdapter.notifyDataSetChanged();
             this.likeBlogModel = null;
         } else {
-            // Results with any other tag record the pending like through ModelUtils and notify the
-            // other screens instead.
-            if ( this.likeBlogModel != null ) {
-                ModelUtils.addLike(this.likeBlogModel.getId());
-                this.likeBlogModel = null;
-            }
+            // Results with any other tag only notify the other screens; this screen's pending
+            // like waits for its own result.
             notifyDashboard();
         }
     }
@@ -679,8 +699,9 @@ public class ProfileBlogListFragment extends Fragment {
     public void onRefreshOwnPostListEvent(FireStoreEvent.RefreshOwnListEvent event){
         if ( event != null){
             event.removeSelf();
-            // Only an event whose refresh flag is true clears and refetches the list.
-            if ( event.isRefresh() ){ resetList(); }
+            // Only an event whose refresh flag is true clears and refetches the list, and only once
+            // the list exists; one left from before this fragment's views is dropped.
+            if ( event.isRefresh() && listAdapter != null ){ resetList(); }
         }
     }
 
@@ -691,9 +712,8 @@ public class ProfileBlogListFragment extends Fragment {
         postModelList.clear();
         listAdapter.setPostModelList(postModelList);
         log.error( "resetList()");
-        // This query filters only by author_id, without the ordering and status filters used for
-        // the first page in onTotalOwnPostCount.
-        fetchPosts(AppDelegate.get().getFireStoreDB().collection("posts").whereEqualTo("author_id", authorId).limit(LIMIT_POST_COUNT));
+        // The same first-page query as in onTotalOwnPostCount.
+        fetchPosts(AppDelegate.get().getFireStoreDB().collection("posts").orderBy("updated_at", Query.Direction.DESCENDING).whereEqualTo("author_id", authorId).whereEqualTo("status", "publish").whereEqualTo("flag_deleted",false).limit(LIMIT_POST_COUNT));
     }
 
     private void bookmarked (boolean isBookmarked) {

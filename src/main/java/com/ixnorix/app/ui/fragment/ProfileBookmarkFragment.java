@@ -108,12 +108,22 @@ public class ProfileBookmarkFragment extends Fragment {
 
     public ProfileBookmarkFragment(int pagerIndex) {
         this.pagerIndex = pagerIndex;
+        Bundle args = new Bundle();
+        args.putInt("pager_index", pagerIndex);
+        setArguments(args);
+    }
+
+    /**
+     * For the system, which rebuilds the fragment after a restart; onCreate reads the arguments.
+     */
+    public ProfileBookmarkFragment() {
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pagerIndex = getArguments().getInt("pager_index");
     }
 
 
@@ -166,9 +176,9 @@ public class ProfileBookmarkFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh restarts from the count; the spinner is stopped in
+                // Refresh drops the list and restarts from the count; the spinner is stopped in
                 // onTotalBookmarkedCount.
-                getTotalCountViaApi();
+                resetList();
             }
         });
 
@@ -239,6 +249,10 @@ public class ProfileBookmarkFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onTotalBookmarkedCount(FireStoreEvent.GetTotalBookmarkPostsCount event) {
         event.removeSelf();
+        // One left from before this fragment's views is dropped; the fragment asks again.
+        if (listAdapter == null) {
+            return;
+        }
         if (event.isSuccess()) {
             if (event.getBookmarkedPostIds() != null) {
                 // A zero count shows the empty view without querying, but the tab is still set,
@@ -277,6 +291,9 @@ public class ProfileBookmarkFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onFetchBookmarkedPostsEvent(FireStoreEvent.FetchBookmarkedPostsEvent event) {
         event.removeSelf();
+        if (listAdapter == null) {
+            return;
+        }
         if (isFirstTimeLoading) {
             skeletonScreen.hide();
             isFirstTimeLoading = false;
@@ -285,7 +302,7 @@ public class ProfileBookmarkFragment extends Fragment {
         if (event.isSuccess()) {
             // An empty page shows the empty layout only when no further page query is held.
             if (event.getPostModels() != null && !event.getPostModels().isEmpty()) {
-                postModelList = new ArrayList<>();
+                // Each page is appended, so earlier pages stay; refreshes clear the list first.
                 postModelList.addAll(event.getPostModels());
 
                 listAdapter.setPostModelList(postModelList);
@@ -848,7 +865,8 @@ public class ProfileBookmarkFragment extends Fragment {
 
         if (event != null) {
             event.removeSelf();
-            if (event.isRefresh()) {
+            // One left from before this fragment's views is dropped.
+            if (event.isRefresh() && listAdapter != null) {
                 resetList();
             }
         }
