@@ -133,11 +133,25 @@ public class TrackerTest {
     }
 
     @Test
+    public void addEntryPhotoThatIsNotUploadedCannotBePosted() throws Exception {
+        TrackerActivity tracker = openTracker();
+        openAddEntry(tracker);
+        ((EditText) tracker.findViewById(R.id.et_addentry_weight)).setText("79");
+        takePhoto(tracker, R.id.iv_addentry_camera, null);
+        tap(tracker, R.id.bt_addentry_addentry);
+        waitFor(tracker, shows(tracker, "Please Select Image"));
+        assertTrue(entries().isEmpty());
+    }
+
+    @Test
     public void logbookShowsMonthsEntriesAndDeletes() throws Exception {
         entry("m1", 81, dayOfMonth(0, 1));
         entry("m2", 78, dayOfMonth(0, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)));
         entry("p1", 84, dayOfMonth(-1, 15));
         TrackerActivity tracker = openTracker();
+        // A weight left typed on the add page beneath is not posted by the logbook's deletion.
+        openAddEntry(tracker);
+        ((EditText) tracker.findViewById(R.id.et_addentry_weight)).setText("79");
         tap(tracker, R.id.btm_ll_logbook);
         // 3 kg over the 4 weeks from the first to the last day of the month
         waitFor(tracker, shows(tracker, "81", "78", "0.75"));
@@ -151,6 +165,7 @@ public class TrackerTest {
                 return !seen.contains("81") && seen.contains("78");
             }
         });
+        Screens.settle();
         List<String> ids = new ArrayList<>();
         for (DocumentSnapshot d : entries()) ids.add(d.getId());
         assertEquals(Arrays.asList("m2", "p1"), ids);
@@ -266,6 +281,11 @@ public class TrackerTest {
      * the manifest declares for this SDK) and taps again; the camera app writes the photo and returns.
      */
     private static void takePhoto(TrackerActivity tracker, int cameraButton) throws Exception {
+        takePhoto(tracker, cameraButton, PHOTO);
+    }
+
+    /** As above; with no photo the camera app returns without writing the file. */
+    private static void takePhoto(TrackerActivity tracker, int cameraButton, byte[] photo) throws Exception {
         tap(tracker, cameraButton);
         List<String> declared = Arrays.asList(tracker.getPackageManager()
                 .getPackageInfo(tracker.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -283,8 +303,8 @@ public class TrackerTest {
                 capture != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()));
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File pictures = new File(tracker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyCustomApp");
-        try (OutputStream out = new FileOutputStream(new File(pictures, output.getLastPathSegment()))) {
-            out.write(PHOTO);
+        if (photo != null) try (OutputStream out = new FileOutputStream(new File(pictures, output.getLastPathSegment()))) {
+            out.write(photo);
         }
         shadowOf(tracker).receiveResult(capture, Activity.RESULT_OK, null);
         final View progress = tracker.findViewById(R.id.progress_add_entry);

@@ -90,6 +90,10 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
      */
     private String image_url = "";
     private String imageFilePath;
+    /**
+     * True while this page's deletion of today's entry runs; only that deletion posts the new entry.
+     */
+    private boolean replacingToday;
 
     @Nullable
     @Override
@@ -163,6 +167,7 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
             // Today's entry is deleted first; the new one is posted once the deletion succeeds
             if (TrackerUtils.getSummaryDate(last_weightLoss.getCreated_at()).equals("Today")){
                 progressBar.setVisibility(View.VISIBLE);
+                replacingToday = true;
                 AppDelegate.get().getJobManager().addJob(new DeleteEntryJob(last_weightLoss.getId()));
                 return false;
             }else {
@@ -281,19 +286,24 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
         event.removeSelf();
 
         if (event.isSuccess()) {
-            // image_url is set when the signed URL arrives, before the upload result is known.
+            // image_url is set when the signed URL arrives; a failed upload clears it again.
             image_url = event.getPictureUrl();
             AppDelegate.get().getJobManager().addJob(new UploadImageJob(imageFilePath, event.getSignedUrl(), event.getPictureUrl(), "image/jpeg"));
+        } else {
+            progressBar.setVisibility(View.GONE);
+            ((TrackerActivity) getActivity()).showShortSnackBar(getString(R.string.err_msg_common_network_task_failed));
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventUploadImage(Events.UploadProfilePicStickyEvent event) {
         event.removeSelf();
-
+        progressBar.setVisibility(View.GONE);
         if (event.isSuccess()) {
-            progressBar.setVisibility(View.GONE);
             ImageUtils.showGlideImageWithLoading(image_iv, image_url,false);
+        } else {
+            image_url = "";
+            ((TrackerActivity) getActivity()).showShortSnackBar(getString(R.string.err_msg_common_network_task_failed));
         }
     }
 
@@ -326,7 +336,12 @@ public class AddEntryFragment extends Fragment implements View.OnClickListener {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void DeleteEntryEventSticky(FireStoreEvent.DeleteEntryEventSticky event) {
-
+        event.removeSelf();
+        // A deletion from another page, such as the logbook, posts nothing here.
+        if (!replacingToday) {
+            return;
+        }
+        replacingToday = false;
         if(event.isSuccess()){
             // Posts using the field values as they are when the deletion result arrives. The
             // progress bar was already shown in isValid.
