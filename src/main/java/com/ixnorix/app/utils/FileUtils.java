@@ -10,6 +10,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Uploads files to signed upload URLs with an HTTP PUT of the raw bytes.
@@ -31,9 +33,15 @@ public final class FileUtils {
     }
 
     public static boolean uploadProfileFile(String signedUrl, File file, String contentType, String picUrl) throws IOException {
+        // Read before the request starts: a file that cannot be read would otherwise leave a
+        // half-sent request on the shared connection, whose answer the next upload would take.
+        byte[] content;
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            content = source.readByteArray();
+        }
         Request request = new Request.Builder()
                 .url(signedUrl)
-                .put(RequestBody.create(MediaType.parse(contentType), file))
+                .put(RequestBody.create(MediaType.parse(contentType), content))
                 .build();
         try (Response response = client.newCall(request).execute()) {
             log.debug("uploadFile " + file.getName() + " response " + response.code());
